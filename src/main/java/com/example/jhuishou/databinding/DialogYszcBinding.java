@@ -1,0 +1,95 @@
+package com.example.jhuishou.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.example.jhuishou.R;
+
+/**
+ * Holds the two buttons and the htmlText view of R.layout.dialog_yszc, all required.
+ */
+public final class DialogYszcBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView dialogCancelBtn;
+
+  @NonNull
+  public final TextView dialogSubmitBtn;
+
+  @NonNull
+  public final TextView htmlText;
+
+  private DialogYszcBinding(@NonNull LinearLayout rootView, @NonNull TextView dialogCancelBtn,
+      @NonNull TextView dialogSubmitBtn, @NonNull TextView htmlText) {
+    this.rootView = rootView;
+    this.dialogCancelBtn = dialogCancelBtn;
+    this.dialogSubmitBtn = dialogSubmitBtn;
+    this.htmlText = htmlText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogYszcBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogYszcBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached; parent, if given, only supplies layout params here.
+    View root = inflater.inflate(R.layout.dialog_yszc, parent, false);
+    if (attachToParent) {
+      // Needs a non-null parent whenever attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogYszcBinding bind(@NonNull View rootView) {
+    // Breaks out at the first missing view so its ID can be reported.
+    int id;
+    // Lookup order is cancel, submit, htmlText; the first missing one ends the block with id set
+    // to it.
+    missingId: {
+      id = R.id.dialog_cancel_btn;
+      TextView dialogCancelBtn = rootView.findViewById(id);
+      if (dialogCancelBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.dialog_submit_btn;
+      TextView dialogSubmitBtn = rootView.findViewById(id);
+      if (dialogSubmitBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.html_text;
+      TextView htmlText = rootView.findViewById(id);
+      if (htmlText == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, otherwise the cast throws.
+      return new DialogYszcBinding((LinearLayout) rootView, dialogCancelBtn, dialogSubmitBtn,
+          htmlText);
+    }
+    // Converts the failing numeric id to its resource name so the error message is readable.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

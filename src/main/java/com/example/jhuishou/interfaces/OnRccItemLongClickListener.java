@@ -1,0 +1,5 @@
+package com.example.jhuishou.interfaces;
+
+public interface OnRccItemLongClickListener<T> {
+    void itemLongClick(int position, T item);
+}

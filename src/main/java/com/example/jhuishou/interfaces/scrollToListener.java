@@ -1,0 +1,5 @@
+package com.example.jhuishou.interfaces;
+
+public interface scrollToListener {
+    void moveTo(int position);
+}

@@ -1,0 +1,5 @@
+package com.example.jhuishou.interfaces;
+
+public interface urlHrefClickListener {
+    void hrefClick(String url);
+}

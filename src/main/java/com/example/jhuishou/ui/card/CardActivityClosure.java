@@ -1,0 +1,41 @@
+package com.example.jhuishou.ui.card;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.example.jhuishou.model.json.UrlResModel;
+import com.example.jhuishou.net.Response;
+import com.example.jhuishou.ui.UrlWebActivity;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+
+class CardActivityClosure implements Callback<Response<UrlResModel>> {
+
+    final CardActivity cardActivity;
+
+    CardActivityClosure(CardActivity cardActivity) {
+        this.cardActivity = cardActivity;
+    }
+
+    @Override
+    public void onResponse(Call<Response<UrlResModel>> call, retrofit2.Response<Response<UrlResModel>> response) {
+        if ("200".equals(response.body().getCode())) {
+            String transferUrl = response.body().getData().getUrl();
+            if (TextUtils.isEmpty(transferUrl)) {
+                transferUrl = response.body().getData().getFind().getUrl();
+            }
+
+            Intent intent = new Intent(cardActivity.mContext, UrlWebActivity.class);
+            intent.putExtra("url", transferUrl);
+            intent.putExtra("type", "transfer_course");
+            cardActivity.startActivity(intent);
+        } else {
+            cardActivity.toast(response.body().getMsg());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<Response<UrlResModel>> call, Throwable t) {
+    }
+}
