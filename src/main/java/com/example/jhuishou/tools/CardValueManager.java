@@ -2,6 +2,7 @@ package com.example.jhuishou.tools;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -37,14 +38,17 @@ import com.example.jhuishou.net.NetWorkManager;
 import com.example.jhuishou.net.Response;
 import com.example.jhuishou.view.EditTextWithScrollView;
 import com.example.jhuishou.view.SpaceItemDecoration;
+import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
+import com.hss01248.dialog.interfaces.MyDialogListener;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.utils.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -186,17 +190,28 @@ public class CardValueManager {
                 if (motionEvent.getX() > et.getWidth() - et.getPaddingRight() - drawable2.getIntrinsicWidth())
                     XXPermissions.with(activity)
                             .permission(Permission.CAMERA)
-                            .request(new CallBack(){
+                            .request(new OnPermissionCallback(){
                     @Override
-                    public void callBack(boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         // The scanner opens only when every requested permission is granted. The
                         // flag ("kh" or "km") is passed through so the scan result can be routed
                         // back to setQRKH or setQRKM.
                         if(all){
-                            if(startQrListener!=null)
-                                startQrListener.openCamera(flag);
+                            startQrListener.startQr(flag);
                         }else{
-                            Toast.makeText(activity,"无相机权限，请前往设置开启",Toast.LENGTH_SHORT).show();
+                            ToastUtils.showToast(activity, "没有相机权限无法扫一扫哦~");
+                        }
+                    }
+
+                    @Override
+                    public void onDenied(List<String> permissions, boolean never) {
+                        // After a permanent denial the system prompt can't appear again, so the
+                        // permission settings page is opened instead.
+                        if (never) {
+                            ToastUtils.showToast(activity, "被永久拒绝授权,请手动授予相机权限");
+                            XXPermissions.startPermissionActivity(activity, permissions);
+                        } else {
+                            ToastUtils.showToast(activity, "获取相机权限失败");
                         }
                     }
                 });
@@ -319,11 +334,17 @@ public class CardValueManager {
         });
         card_value_single_img.setOnLongClickListener(view -> {
             if(!TextUtils.isEmpty(waitUpImg))
-                DialogManager.getInstance().showDeleteImgDialog(()->{
-                    waitUpImg=null;
-                    Glide.with(activity)
-                            .load(R.drawable.icon_add)
-                            .into(card_value_single_img);
+                DialogManager.getInstance().showDeleteImgDialog(new MyDialogListener() {
+                    @Override
+                    public void onFirst() {
+                        waitUpImg=null;
+                        waitUpImgModel=null;
+                        card_value_single_img.setImageResource(R.mipmap.add_img_icon);
+                    }
+
+                    @Override
+                    public void onSecond() {
+                    }
                 });
             return false;
         });
@@ -364,12 +385,19 @@ public class CardValueManager {
                     if(item.getImgType()!=0)
                     {
                         DialogManager.getInstance().
-                                showDeleteImgDialog(()-> {
-                                    // This removes by the position the adapter captured when the
-                                    // dialog was opened. Only image tiles reach this point, so the
-                                    // add tile is never removed.
-                                    imageModels.remove(postion);
-                                    imageAdapter.notifyDataSetChanged();
+                                showDeleteImgDialog(new MyDialogListener() {
+                                    @Override
+                                    public void onFirst() {
+                                        // This removes by the position the adapter captured when the
+                                        // dialog was opened. Only image tiles reach this point, so the
+                                        // add tile is never removed.
+                                        imageModels.remove(postion);
+                                        imageAdapter.notifyDataSetChanged();
+                                    }
+
+                                    @Override
+                                    public void onSecond() {
+                                    }
                                 });
                     }
                 });
@@ -398,11 +426,17 @@ public class CardValueManager {
         });
         card_value_single_img.setOnLongClickListener(view -> {
             if(!TextUtils.isEmpty(waitUpImg))
-                DialogManager.getInstance().showDeleteImgDialog(()->{
-                    waitUpImg=null;
-                    Glide.with(activity)
-                            .load(R.drawable.icon_add)
-                            .into(card_value_single_img);
+                DialogManager.getInstance().showDeleteImgDialog(new MyDialogListener() {
+                    @Override
+                    public void onFirst() {
+                        waitUpImg=null;
+                        waitUpImgModel=null;
+                        card_value_single_img.setImageResource(R.mipmap.add_img_icon);
+                    }
+
+                    @Override
+                    public void onSecond() {
+                    }
                 });
             return false;
         });
@@ -419,7 +453,7 @@ public class CardValueManager {
                     }
 
                     @Override
-                    public boolean onLongPressDownload(LocalMedia media) {
+                    public boolean onLongPressDownload(Context context, LocalMedia media) {
                         return false;
                     }
                 })
@@ -440,6 +474,7 @@ public class CardValueManager {
                     @Override
                     public void onResult(ArrayList<LocalMedia> selectedPicturList) {
                         //上传返回图片路径 存好
+                        pop_bottom.dismiss();
                         upImage(selectedPicturList);
                     }
 
@@ -460,6 +495,7 @@ public class CardValueManager {
                     @Override
                     public void onResult(ArrayList<LocalMedia> selectedPicturList) {
                         //上传返回图片路径 存好
+                        pop_bottom.dismiss();
                         upImage(selectedPicturList);
                     }
 

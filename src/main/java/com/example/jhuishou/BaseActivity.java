@@ -1,0 +1,149 @@
+/*
+ * Base of the app's screens: keeps the activity as mContext, and offers the toast, the loading
+ * dialog, the light status bar, the form checks (each says what is wrong and returns false), the
+ * user refresh from "getuser" and the agreement pages opened by their type code.
+ */
+package com.example.jhuishou;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.jhuishou.model.json.UrlResModel;
+import com.example.jhuishou.model.json.UserResponseModel;
+import com.example.jhuishou.net.NetWorkManager;
+import com.example.jhuishou.net.Response;
+import com.example.jhuishou.tools.DialogManager;
+import com.example.jhuishou.tools.WorkManager;
+import com.example.jhuishou.ui.UrlWebActivity;
+
+import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+
+public class BaseActivity extends AppCompatActivity {
+
+    public Context mContext;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+    }
+
+    public void toast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    //显示loading
+    public void showDialog() {
+        DialogManager.getInstance().showLoading();
+    }
+
+    //关闭loading
+    public void dismissDialog() {
+        DialogManager.getInstance().dismissLoading(this);
+    }
+
+    //白色状态栏，深色图标
+    public void initStatusBar() {
+        getWindow().setStatusBarColor(Color.WHITE);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    //身份证号：18位，前17位数字，末位数字或X
+    public boolean checkId(String id) {
+        if (TextUtils.isEmpty(id)) {
+            toast("请输入身份证号");
+            return false;
+        }
+        if (!id.matches("\\d{17}[\\dXx]")) {
+            toast("请输入正确的身份证号");
+            return false;
+        }
+        return true;
+    }
+
+    //手机号：1开头的11位数字
+    public boolean checkPhone(String phone) {
+        if (TextUtils.isEmpty(phone)) {
+            toast("请输入手机号");
+            return false;
+        }
+        if (!phone.matches("1\\d{10}")) {
+            toast("请输入正确的手机号");
+            return false;
+        }
+        return true;
+    }
+
+    //验证码：4到6位数字
+    public boolean checkYzm(String yzm) {
+        if (TextUtils.isEmpty(yzm)) {
+            toast("请输入验证码");
+            return false;
+        }
+        if (!yzm.matches("\\d{4,6}")) {
+            toast("请输入正确的验证码");
+            return false;
+        }
+        return true;
+    }
+
+    //重新获取用户信息
+    public void refreshUserInfo() {
+        HashMap<String, String> dyParamsMap = new HashMap<>();
+        dyParamsMap.put("jhs", "getuser");
+        NetWorkManager.getRequest().getUserInfo(NetWorkManager.getInstance().getRequestBody(dyParamsMap)).enqueue(new Callback<Response<UserResponseModel>>() {
+            @Override
+            public void onResponse(@NonNull Call<Response<UserResponseModel>> call, @NonNull retrofit2.Response<Response<UserResponseModel>> response) {
+                if ("200".equals(response.body().getCode())) {
+                    WorkManager.getInstance().setUserInfo(response.body().getData().getFind());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Response<UserResponseModel>> call, Throwable t) {
+
+            }
+        });
+    }
+
+    //协议页面：type 为协议编号（1 用户协议，2 隐私政策，4 个人信息共享清单 ...）
+    public void toUrlWebAc(String type) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("jhs", "authentication_protocol");
+        map.put("type", type);
+        NetWorkManager.getRequest().getUrl(NetWorkManager.getInstance().getRequestBody(map)).enqueue(new Callback<Response<UrlResModel>>() {
+            @Override
+            public void onResponse(Call<Response<UrlResModel>> call, retrofit2.Response<Response<UrlResModel>> response) {
+                if ("200".equals(response.body().getCode())) {
+                    String url = response.body().getData().getUrl();
+                    if (TextUtils.isEmpty(url)) {
+                        url = response.body().getData().getFind().getUrl();
+                    }
+                    Intent intent = new Intent(mContext, UrlWebActivity.class);
+                    intent.putExtra("url", url);
+                    intent.putExtra("type", "custom");
+                    intent.putExtra("customId", type);
+                    startActivity(intent);
+                } else {
+                    toast(response.body().getMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Response<UrlResModel>> call, Throwable t) {
+
+            }
+        });
+    }
+}
