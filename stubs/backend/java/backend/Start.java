@@ -13,9 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.LinkedHashSet;
+
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,9 +31,10 @@ public class Start {
 
     public static void main(String[] args) {
         StubServer.start();
-        int failures = JUnitCore.runClasses(Launcher.class).getFailureCount();
+        Result result = JUnitCore.runClasses(Launcher.class);
+        result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
         StubServer.stop();
-        System.exit(failures);
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @RunWith(RobolectricTestRunner.class)
@@ -44,7 +48,7 @@ public class Start {
             shadowOf(Looper.getMainLooper()).idle();
             System.out.println("== " + activity.getClass().getSimpleName());
             print(activity.getWindow().getDecorView());
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            for (Dialog dialog : new LinkedHashSet<>(ShadowDialog.getShownDialogs())) {
                 if (dialog.isShowing()) {
                     System.out.println("== dialog");
                     print(dialog.getWindow().getDecorView());

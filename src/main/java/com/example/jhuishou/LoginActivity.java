@@ -40,7 +40,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * 协议链接，href 为 toUrlWebAc 的类型（1 用户协议，2 隐私政策）
      */
-    private String agreement_txt = "登录即代表您已阅读并同意<a href=\"1\">《用户协议》</a>和<a href=\"2\">《隐私政策》</a>";
+    private String agreement_txt = "登录即代表同意<a href=\"1\">《用户协议》</a>和<a href=\"2\">《隐私政策》</a>";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,6 +50,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void initView() {
+        findViewById(R.id.lt_icon).setOnClickListener(v -> finish());
         edit_phone = findViewById(R.id.edit_phone);
         edit_yzm = findViewById(R.id.edit_yzm);
         btn_send = findViewById(R.id.btn_send);

@@ -76,6 +76,7 @@ public class MulTextWatcher implements TextWatcher {
             // put back the separator just deleted.
             if (!TextUtils.isEmpty(lastStr) && s1.length() < lastStr.length()) {
                 lastStr = s1;
+                INPUT_MODE = DEFAULT_INPUT;
                 return;
             }
             lastStr = s1;
