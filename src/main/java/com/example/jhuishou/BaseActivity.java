@@ -9,17 +9,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.example.jhuishou.interfaces.urlHrefClickListener;
 import com.example.jhuishou.model.json.UrlResModel;
 import com.example.jhuishou.model.json.UserResponseModel;
 import com.example.jhuishou.net.NetWorkManager;
 import com.example.jhuishou.net.Response;
+import com.example.jhuishou.tools.CustomURLSpan;
 import com.example.jhuishou.tools.DialogManager;
 import com.example.jhuishou.tools.WorkManager;
 import com.example.jhuishou.ui.UrlWebActivity;
@@ -145,5 +152,41 @@ public class BaseActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    /**
+     * 处理html中的链接
+     *
+     * @param htmlTextView html格式的文本
+     */
+    protected void handleHtmlClickAndStyle(Context mContext, TextView htmlTextView) {
+        //这句不添加，点击事件监听不会生效(消费不掉，所以要将焦点交回给父控件处理)
+        htmlTextView.setMovementMethod(LinkMovementMethod.getInstance());
+        
+        //处理a标签点击事件
+        CharSequence charSequence = htmlTextView.getText();
+        // If the text is not Spannable, the links keep their default URLSpan behaviour.
+        if (charSequence instanceof Spannable) {
+            Spannable spannable = (Spannable) charSequence;
+            URLSpan[] urlSpans = spannable.getSpans(0, charSequence.length(), URLSpan.class);
+            // Edits go into a copy while the original spannable still supplies each span's start
+            // and end.
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(charSequence);
+            for (URLSpan urlSpan : urlSpans) {
+                spannableStringBuilder.removeSpan(urlSpan);
+                // The new span covers the same range as the removed URLSpan, so tapping 《隐私政策》
+                // calls hrefClick("2") and then toUrlWebAc("2"). EXCLUSIVE_INCLUSIVE means text
+                // inserted at the span's end would join the link.
+                spannableStringBuilder.setSpan(new CustomURLSpan(mContext, urlSpan.getURL(), new urlHrefClickListener() {
+                    @Override
+                    public void hrefClick(String url) {
+                        toUrlWebAc(url);
+                    }
+                }), spannable.getSpanStart(urlSpan), spannable.getSpanEnd(urlSpan), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            }
+            // Replaces the shown text with the copy; the movement method set above stays, so the
+            // custom spans get the taps.
+            htmlTextView.setText(spannableStringBuilder);
+        }
     }
 }

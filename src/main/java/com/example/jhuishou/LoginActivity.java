@@ -3,11 +3,7 @@ package com.example.jhuishou;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.Spannable;
-import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
-import android.text.method.LinkMovementMethod;
-import android.text.style.URLSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,7 +12,6 @@ import com.example.jhuishou.model.json.UserResponseModel;
 import com.example.jhuishou.model.json.WxUserInfo;
 import com.example.jhuishou.net.NetWorkManager;
 import com.example.jhuishou.net.Response;
-import com.example.jhuishou.tools.CustomURLSpan;
 import com.example.jhuishou.tools.DoubleClickHelper;
 import com.example.jhuishou.tools.SpManager;
 import com.example.jhuishou.tools.WorkManager;
@@ -96,16 +91,8 @@ public class LoginActivity extends BaseActivity {
     private void initAgreement() {
         TextView confirm_agreement = findViewById(R.id.confirm_agreement);
         confirm_agreement.setHighlightColor(Color.parseColor("#00000000"));
-        confirm_agreement.setMovementMethod(LinkMovementMethod.getInstance());
-        Spannable spannable = (Spannable) Html.fromHtml(agreement_txt);
-        URLSpan[] urlSpans = spannable.getSpans(0, spannable.length(), URLSpan.class);
-        SpannableStringBuilder builder = new SpannableStringBuilder(spannable);
-        for (URLSpan urlSpan : urlSpans) {
-            builder.removeSpan(urlSpan);
-            builder.setSpan(new CustomURLSpan(mContext, urlSpan.getURL(), url -> toUrlWebAc(url)),
-                    spannable.getSpanStart(urlSpan), spannable.getSpanEnd(urlSpan), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        }
-        confirm_agreement.setText(builder);
+        confirm_agreement.setText(Html.fromHtml(agreement_txt));
+        handleHtmlClickAndStyle(mContext, confirm_agreement);
     }
 
     private void login(HashMap<String, String> map) {
