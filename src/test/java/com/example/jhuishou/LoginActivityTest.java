@@ -6,8 +6,6 @@ import android.app.Application;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
@@ -24,10 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,7 +78,7 @@ public class LoginActivityTest extends AppTest {
     /** WeChat sign-in is refused while the WeChat account is unbound, and logs in once TxActivity binds it. */
     @Test
     public void wechatLoginOnceBound() throws Exception {
-        installWechat();
+        installWeChat();
         WorkManager.getInstance().setLogin(false);
         ActivityController<LoginActivity> first = Robolectric.buildActivity(LoginActivity.class).setup();
         askWechat(first, () -> first.get().findViewById(R.id.login_wx_btn).performClick());
@@ -141,17 +135,5 @@ public class LoginActivityTest extends AppTest {
         until(entry::isFinishing);
         assertTrue(SpManager.getInstance().get("wx_user_info").contains("openid"));
         screen.restart().start().resume();
-    }
-
-    /** WeChat present on the device, signed with the certificate the SDK checks for. */
-    private static void installWechat() throws Exception {
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.tencent.mm";
-        try (InputStream in = MMessageActV2.class.getResourceAsStream("/com/tencent/mm/opensdk/openapi/WXApiImplComm.class")) {
-            Matcher m = Pattern.compile("308202eb[0-9a-f]+").matcher(new String(in.readAllBytes(), StandardCharsets.ISO_8859_1));
-            assertTrue(m.find());
-            info.signatures = new Signature[]{new Signature(m.group())};
-        }
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 }

@@ -3,8 +3,6 @@ package com.example.jhuishou.ui.viper;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 import static com.example.jhuishou.ui.viper.CertificationTest.gap;
 import static com.example.jhuishou.ui.viper.CertificationTest.icon;
@@ -142,15 +139,5 @@ public class WithdrawalTest extends AppTest {
     static void tapDialog(int which) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
         settle();
-    }
-
-    /** WeChat as the SDK recognises it: its package with WeChat's signing certificate. */
-    private static void installWeChat() throws Exception {
-        Field sig = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        sig.setAccessible(true);
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[]{new Signature((String) sig.get(null))};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 }
