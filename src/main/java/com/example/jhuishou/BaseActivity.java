@@ -125,23 +125,30 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     //协议页面：type 为协议编号（1 用户协议，2 隐私政策，4 个人信息共享清单 ...）
-    public void toUrlWebAc(String type) {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("jhs", "authentication_protocol");
-        map.put("type", type);
+    public void toUrlWebAc(String type){
+        HashMap<String ,String> map = new HashMap<>();
+        map.put("jhs","authentication_protocol");
+        map.put("type",type);
         NetWorkManager.getRequest().getUrl(NetWorkManager.getInstance().getRequestBody(map)).enqueue(new Callback<Response<UrlResModel>>() {
             @Override
             public void onResponse(Call<Response<UrlResModel>> call, retrofit2.Response<Response<UrlResModel>> response) {
                 if ("200".equals(response.body().getCode())) {
                     String url = response.body().getData().getUrl();
-                    if (TextUtils.isEmpty(url)) {
+                    // Uses data.url first and falls back to data.find.url when it is empty.
+                    if(TextUtils.isEmpty(url)){
                         url = response.body().getData().getFind().getUrl();
                     }
+                    String url1 = url;
+
                     Intent intent = new Intent(mContext, UrlWebActivity.class);
-                    intent.putExtra("url", url);
-                    intent.putExtra("type", "custom");
-                    intent.putExtra("customId", type);
+                    intent.putExtra("url",url1);
+                    intent.putExtra("type","custom");
+                    // The type code also goes along as customId so UrlWebActivity can tell which
+                    // document it is showing.
+                    intent.putExtra("customId",type);
                     startActivity(intent);
+
+
                 } else {
                     toast(response.body().getMsg());
                 }

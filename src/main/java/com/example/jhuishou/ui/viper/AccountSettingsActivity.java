@@ -2,25 +2,17 @@ package com.example.jhuishou.ui.viper;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.example.jhuishou.BaseActivity;
 import com.example.jhuishou.R;
-import com.example.jhuishou.model.json.UrlResModel;
-import com.example.jhuishou.net.NetWorkManager;
-import com.example.jhuishou.net.Response;
 import com.example.jhuishou.tools.DialogManager;
 import com.example.jhuishou.tools.DoubleClickHelper;
 import com.example.jhuishou.tools.SpManager;
 import com.example.jhuishou.tools.WorkManager;
-import com.example.jhuishou.ui.UrlWebActivity;
 import com.hss01248.dialog.interfaces.MyDialogListener;
 
-import java.util.HashMap;
 
-import retrofit2.Call;
-import retrofit2.Callback;
 
 /**
  * Account screen that shows the user's profile fields and links to payout settings, agreements and
@@ -97,23 +89,23 @@ public class AccountSettingsActivity extends BaseActivity {
         // Each row passes the type code the server expects; rows and codes are not in numeric
         // order, since the second-last row sends "4" and the one above it sends "6".
         DoubleClickHelper.click(findViewById(R.id.to_yhxy_ll),v->{
-            openUrl("1");
+            toUrlWebAc("1");
         });
 
         DoubleClickHelper.click(findViewById(R.id.to_yszc_ll),v->{
-            openUrl("2");
+            toUrlWebAc("2");
         });
         DoubleClickHelper.click(findViewById(R.id.to_yszcjy_ll),v->{
-            openUrl("3");
+            toUrlWebAc("3");
         });
         DoubleClickHelper.click(findViewById(R.id.to_grxxsjqd_ll),v->{
-            openUrl("6");
+            toUrlWebAc("6");
         });
         DoubleClickHelper.click(findViewById(R.id.to_grxxgxqd_ll),v->{
-            openUrl("4");
+            toUrlWebAc("4");
         });
         DoubleClickHelper.click(findViewById(R.id.to_qxlb_ll),v->{
-            openUrl("5");
+            toUrlWebAc("5");
         });
 
         DoubleClickHelper.click(findViewById(R.id.to_xtglqx_ll),v->{
@@ -121,42 +113,6 @@ public class AccountSettingsActivity extends BaseActivity {
         });
 
 
-    }
-
-    private void openUrl(String type){
-        HashMap<String ,String> map = new HashMap<>();
-        map.put("jhs","authentication_protocol");
-        map.put("type",type);
-        NetWorkManager.getRequest().getUrl(NetWorkManager.getInstance().getRequestBody(map)).enqueue(new Callback<Response<UrlResModel>>() {
-            @Override
-            public void onResponse(Call<Response<UrlResModel>> call, retrofit2.Response<Response<UrlResModel>> response) {
-                if ("200".equals(response.body().getCode())) {
-                    String url = response.body().getData().getUrl();
-                    // Uses data.url first and falls back to data.find.url when it is empty.
-                    if(TextUtils.isEmpty(url)){
-                        url = response.body().getData().getFind().getUrl();
-                    }
-                    String url1 = url;
-
-                    Intent intent = new Intent(mContext, UrlWebActivity.class);
-                    intent.putExtra("url",url1);
-                    intent.putExtra("type","custom");
-                    // The type code also goes along as customId so UrlWebActivity can tell which
-                    // document it is showing.
-                    intent.putExtra("customId",type);
-                    startActivity(intent);
-
-
-                } else {
-                    toast(response.body().getMsg());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<Response<UrlResModel>> call, Throwable t) {
-
-            }
-        });
     }
 
 
