@@ -1,7 +1,8 @@
 /*
  * Base of the app's screens: keeps the activity as mContext, and offers the toast, the loading
  * dialog, the light status bar, the form checks (each says what is wrong and returns false), the
- * user refresh from "getuser" and the agreement pages opened by their type code.
+ * user refresh from "getuser", the SMS code with its countdown on the send button, and the
+ * agreement pages opened by their type code.
  */
 package com.example.jhuishou;
 
@@ -32,6 +33,8 @@ import com.example.jhuishou.tools.WorkManager;
 import com.example.jhuishou.ui.UrlWebActivity;
 
 import java.util.HashMap;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -122,6 +125,85 @@ public class BaseActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    protected boolean canSendYzm = true;
+    private int waitTime = 60;
+
+    //发送验证码，成功后 button 显示倒计时
+    protected void sendYzm(String phone, TextView button) {
+        // Cleared before the request so repeated taps cannot send twice; it is set back to true on
+        // any failure so the user can retry.
+        canSendYzm = false;
+        HashMap<String, String> userMap = new HashMap<>();
+        userMap.put("jhs", "checkMobileCode");
+        userMap.put("phone", phone);
+        userMap.put("method", "create");
+        NetWorkManager.getRequest().sendYzm(NetWorkManager.getInstance().getRequestBody(userMap)).enqueue(new Callback<Response>() {
+            @Override
+            public void onResponse(Call<Response> call, retrofit2.Response<Response> response) {
+                if ("200".equals(response.body().getCode())) {
+                    toast("发送成功");
+                    // With waitTime at 60 the label shows "(60秒)" down to "(1秒)", and the button
+                    // unlocks on the tick after that, about 61 seconds after success.
+                    waitTime = 60;
+                    // The timer and its single TimerTask are created once; a TimerTask cannot be
+                    // scheduled twice, so later sends reuse the running timer and only reset
+                    // waitTime.
+                    if (timer == null) {
+                        timer = new Timer();
+                        timer.schedule(newCountdown(button), 0, 1000);//立即执行，1000ms执行一次
+                    }
+                } else {
+                    canSendYzm = true;
+                    toast(response.body().getMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Response> call, Throwable t) {
+                toast("发送失败");
+                canSendYzm = true;
+            }
+        });
+
+    }
+
+    /**
+     * 定时器 获取验证码
+     */
+    private Timer timer;
+
+    private TimerTask newCountdown(TextView button) {
+        return new TimerTask() {
+            @Override
+            public void run() {
+                // TimerTask runs on the timer's own thread, so the label and flag are only touched
+                // on the UI thread.
+                runOnUiThread(() -> {
+                    if (waitTime > 0) {
+                        button.setText("(" + waitTime + "秒)");
+                        waitTime--;
+                    } else {
+                        button.setText(getString(R.string.get_certification_num));
+                        // The countdown ends by re-enabling sending; the timer keeps ticking
+                        // every second afterwards, so a later send only has to reset waitTime to
+                        // restart the display.
+                        canSendYzm = true;
+                    }
+                });
+            }
+        };
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancelling stops the countdown so the task no longer posts updates to a destroyed
+        // activity.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     //协议页面：type 为协议编号（1 用户协议，2 隐私政策，4 个人信息共享清单 ...）

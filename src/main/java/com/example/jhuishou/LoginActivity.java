@@ -19,8 +19,6 @@ import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.HashMap;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -55,7 +53,7 @@ public class LoginActivity extends BaseActivity {
                 return;
             }
             if (canSendYzm) {
-                sendYzm();
+                sendYzm(edit_phone.getText().toString(), btn_send);
             }
         });
         DoubleClickHelper.click(findViewById(R.id.login_btn), v -> {
@@ -143,58 +141,6 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
-    boolean canSendYzm = true;
-    int waitTime = 60;
-
-    private void sendYzm() {
-        canSendYzm = false;
-        HashMap<String, String> userMap = new HashMap<>();
-        userMap.put("jhs", "checkMobileCode");
-        userMap.put("phone", edit_phone.getText().toString());
-        userMap.put("method", "create");
-        NetWorkManager.getRequest().sendYzm(NetWorkManager.getInstance().getRequestBody(userMap)).enqueue(new Callback<Response>() {
-            @Override
-            public void onResponse(Call<Response> call, retrofit2.Response<Response> response) {
-                if ("200".equals(response.body().getCode())) {
-                    toast("发送成功");
-                    waitTime = 60;
-                    if (timer == null) {
-                        timer = new Timer();
-                        timer.schedule(task, 0, 1000);//立即执行，1000ms执行一次
-                    }
-                } else {
-                    canSendYzm = true;
-                    toast(response.body().getMsg());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<Response> call, Throwable t) {
-                toast("发送失败");
-                canSendYzm = true;
-            }
-        });
-    }
-
-    /**
-     * 定时器 获取验证码倒计时
-     */
-    Timer timer;
-    TimerTask task = new TimerTask() {
-        @Override
-        public void run() {
-            runOnUiThread(() -> {
-                if (waitTime > 0) {
-                    btn_send.setText("(" + waitTime + "秒)");
-                    waitTime--;
-                } else {
-                    btn_send.setText(getString(R.string.get_certification_num));
-                    canSendYzm = true;
-                }
-            });
-        }
-    };
-
     /**
      * 发起微信授权后置为 true，回到本页时用授权得到的 openid 登录
      */
@@ -215,14 +161,6 @@ public class LoginActivity extends BaseActivity {
                 map.put("openid", wxUserInfo.getOpenid());
                 login(map);
             }
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (timer != null) {
-            timer.cancel();
         }
     }
 }

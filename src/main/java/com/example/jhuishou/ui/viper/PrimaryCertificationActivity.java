@@ -19,8 +19,6 @@ import com.example.jhuishou.tools.WorkManager;
 import com.example.jhuishou.ui.UrlWebActivity;
 
 import java.util.HashMap;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -76,7 +74,7 @@ public class PrimaryCertificationActivity extends BaseActivity {
                 return;
             }
             if (canSendYzm) {
-                sendYzm();
+                sendYzm(edit_phone_number.getText().toString(), get_yzm);
             }
 
         });
@@ -146,72 +144,6 @@ public class PrimaryCertificationActivity extends BaseActivity {
         });
     }
 
-    boolean canSendYzm = true;
-    int waitTime = 60;
-
-    private void sendYzm() {
-        // Cleared before the request so repeated taps cannot send twice; it is set back to true on
-        // any failure so the user can retry.
-        canSendYzm = false;
-        HashMap<String, String> userMap = new HashMap<>();
-        userMap.put("jhs", "checkMobileCode");
-        userMap.put("phone", edit_phone_number.getText().toString());
-        userMap.put("method", "create");
-        NetWorkManager.getRequest().sendYzm(NetWorkManager.getInstance().getRequestBody(userMap)).enqueue(new Callback<Response>() {
-            @Override
-            public void onResponse(Call<Response> call, retrofit2.Response<Response> response) {
-                if ("200".equals(response.body().getCode())) {
-                    toast("发送成功");
-                    // With waitTime at 60 the label shows "(60秒)" down to "(1秒)", and the button
-                    // unlocks on the tick after that, about 61 seconds after success.
-                    waitTime = 60;
-                    // The timer and its single TimerTask are created once; a TimerTask cannot be
-                    // scheduled twice, so later sends reuse the running timer and only reset
-                    // waitTime.
-                    if (timer == null) {
-                        timer = new Timer();
-                        timer.schedule(task, 0, 1000);//立即执行，1000ms执行一次
-                    }
-                } else {
-                    canSendYzm = true;
-                    toast(response.body().getMsg());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<Response> call, Throwable t) {
-                toast("发送失败");
-                canSendYzm = true;
-            }
-        });
-
-    }
-
-    /**
-     * 定时器 获取验证码
-     */
-    Timer timer;
-    TimerTask task = new TimerTask() {
-        @Override
-        public void run() {
-
-            // TimerTask runs on the timer's own thread, so the label and flag are only touched on
-            // the UI thread.
-            runOnUiThread(() -> {
-                if (waitTime > 0) {
-                    get_yzm.setText("(" + waitTime + "秒)");
-                    waitTime--;
-                } else {
-                    get_yzm.setText(getString(R.string.get_certification_num));
-                    // The countdown ends by re-enabling sending; the timer keeps ticking every
-                    // second afterwards, so a later send only has to reset waitTime to restart the
-                    // display.
-                    canSendYzm = true;
-                }
-            });
-        }
-    };
-
     private void initView() {
         edit_real_name = (EditText)findViewById(R.id.edit_real_name);
         edit_id = (EditText)findViewById(R.id.edit_id);
@@ -255,15 +187,5 @@ public class PrimaryCertificationActivity extends BaseActivity {
                 }
             }
         });
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // Cancelling stops the countdown so the task no longer posts updates to a destroyed
-        // activity.
-        if (timer != null) {
-            timer.cancel();
-        }
     }
 }
