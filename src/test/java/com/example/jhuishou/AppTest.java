@@ -26,13 +26,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import backend.StubServer;
+import com.sun.net.httpserver.HttpServer;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,6 +154,34 @@ public abstract class AppTest {
         click(login, R.id.login_btn);
         until(login::isFinishing);
         until(() -> !SpManager.getInstance().get("Apptoken").isEmpty());
+    }
+
+    /**
+     * Runs the steps with the app pointed at a server that answers every call with the given HTTP
+     * status, or, for 0, at a port where nothing listens (a network failure).
+     */
+    protected static void answering(int status, Runnable steps) {
+        HttpServer server;
+        try {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        server.createContext("/", ex -> {
+            ex.sendResponseHeaders(status, -1);
+            ex.close();
+        });
+        int port = server.getAddress().getPort();
+        if (status > 0) server.start();
+        else server.stop(0);
+        String host = System.getProperty("jhuishou.host");
+        System.setProperty("jhuishou.host", "http://127.0.0.1:" + port + "/");
+        try {
+            steps.run();
+        } finally {
+            server.stop(0);
+            System.setProperty("jhuishou.host", host);
+        }
     }
 
     /** WeChat present on the device, signed with the certificate the SDK checks for. */

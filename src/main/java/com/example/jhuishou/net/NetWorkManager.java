@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.example.jhuishou.tools.SpManager;
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 import okhttp3.MediaType;
@@ -16,7 +17,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * 网络请求入口：Retrofit 生成的 Request，每个请求带上登录 token（Apptoken）。
+ * 网络请求入口：Retrofit 生成的 Request，每个请求带上登录 token（Apptoken）；非 2xx 的回复走 onFailure。
  */
 public class NetWorkManager {
     private static NetWorkManager instance;
@@ -42,7 +43,13 @@ public class NetWorkManager {
                 if (!TextUtils.isEmpty(token)) {
                     builder.header("Apptoken", token);
                 }
-                return chain.proceed(builder.build());
+                okhttp3.Response response = chain.proceed(builder.build());
+                // 非 2xx 的回复没有可解析的 body，按请求失败交给 onFailure
+                if (!response.isSuccessful()) {
+                    response.close();
+                    throw new IOException("HTTP " + response.code());
+                }
+                return response;
             }).build();
             Handler mainHandler = new Handler(Looper.getMainLooper());
             request = new Retrofit.Builder()

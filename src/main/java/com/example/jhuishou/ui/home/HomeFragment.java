@@ -139,8 +139,8 @@ public class HomeFragment extends BaseFragment {
         NetWorkManager.getRequest().getHomeDate(NetWorkManager.getInstance().getRequestBody(params)).enqueue(new Callback<com.example.jhuishou.net.Response<HomeDateModel>>() {
             @Override
             public void onResponse(Call<com.example.jhuishou.net.Response<HomeDateModel>> call, retrofit2.Response<com.example.jhuishou.net.Response<HomeDateModel>> response) {
-                // Reads the body and each nested field directly; a failed response or missing
-                // field throws here instead of being skipped.
+                // Reads the body and each nested field directly (an HTTP error goes to onFailure);
+                // a missing field throws here instead of being skipped.
                 homeDateModel = response.body().getData();
                 //顶部通知
                 home_notice_tv.setText(homeDateModel.getHome_notice().getNotice_content());
@@ -158,6 +158,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<com.example.jhuishou.net.Response<HomeDateModel>> call, Throwable t) {
+                toast("网络请求失败");
             }
         });
     }

@@ -15,6 +15,7 @@ import com.example.jhuishou.R;
 import com.example.jhuishou.kf.AgentWebActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,5 +65,17 @@ public class HomeFragmentTest extends AppTest {
         assertEquals(SearchActivity.class.getName(), next(main));
         click(main, R.id.open_kf);
         assertEquals(AgentWebActivity.class.getName(), next(main));
+    }
+
+    /** An HTTP error or a dropped connection leaves Home empty with a message, not a crash. */
+    @Test
+    public void failedLoadIsShown() {
+        for (int status : new int[]{500, 0}) {
+            ShadowToast.reset();
+            answering(status, () -> {
+                start(MainActivity.class);
+                until(() -> "网络请求失败".equals(lastToast()));
+            });
+        }
     }
 }
