@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.ValueCallback;
@@ -125,7 +124,6 @@ public class AgentWebActivity extends BaseActivity implements ReWebChromeClient.
 				intent.addCategory(Intent.CATEGORY_OPENABLE);
 				startActivityForResult(intent, REQUEST_CODE_PICK_FILE);
 			} else {
-				restoreUploadMsg();
 				PermissionUtil.requestPermissions(this, REQUEST_PERMISSIONS_FILE, Manifest.permission.READ_EXTERNAL_STORAGE);
 			}
 		}
@@ -152,7 +150,6 @@ public class AgentWebActivity extends BaseActivity implements ReWebChromeClient.
 										restoreUploadMsg();
 									}
 								} else {
-									restoreUploadMsg();
 									PermissionUtil.requestPermissions(AgentWebActivity.this, REQUEST_PERMISSIONS_ALBUM, Manifest.permission.READ_EXTERNAL_STORAGE);
 								}
 							} else {
@@ -170,7 +167,7 @@ public class AgentWebActivity extends BaseActivity implements ReWebChromeClient.
 							if (PermissionUtil.isPermissionValid(AgentWebActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
 								try {
 									String SDCard = Environment.getExternalStorageDirectory().getPath();
-									String pathImage = SDCard + "/" + SystemClock.currentThreadTimeMillis() + ".jpg";
+									String pathImage = SDCard + "/" + System.currentTimeMillis() + ".jpg";
 									File file = new File(pathImage);
 									imageUri = Uri.fromFile(file);
 									LogUtil.i("SDK_INT: "+Build.VERSION.SDK_INT);
@@ -186,7 +183,6 @@ public class AgentWebActivity extends BaseActivity implements ReWebChromeClient.
 									restoreUploadMsg();
 								}
 							} else {
-								restoreUploadMsg();
 								PermissionUtil.requestPermissions(AgentWebActivity.this, REQUEST_PERMISSIONS_CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 							}
 						}
@@ -246,7 +242,7 @@ public class AgentWebActivity extends BaseActivity implements ReWebChromeClient.
 				if (isGrantAll2) {
 					try {
 						String SDCard = Environment.getExternalStorageDirectory().getPath();
-						String pathImage = SDCard + "/" + SystemClock.currentThreadTimeMillis() + ".jpg";
+						String pathImage = SDCard + "/" + System.currentTimeMillis() + ".jpg";
 						File file = new File(pathImage);
 						imageUri = Uri.fromFile(file);
 						LogUtil.i("SDK_INT: "+ Build.VERSION.SDK_INT);
@@ -314,6 +310,8 @@ public class AgentWebActivity extends BaseActivity implements ReWebChromeClient.
 						if (!TextUtils.isEmpty(path) && new File(path).exists()) {
 							Uri uri = Uri.fromFile(new File(path));
 							mUploadMsg.onReceiveValue(uri);
+						} else {
+							restoreUploadMsg();
 						}
 					} else {
 						if (mUploadMsgForAndroid5 == null) {
@@ -325,18 +323,21 @@ public class AgentWebActivity extends BaseActivity implements ReWebChromeClient.
 						if (!TextUtils.isEmpty(path) && new File(path).exists()) {
 							Uri uri = Uri.fromFile(new File(path));
 							mUploadMsgForAndroid5.onReceiveValue(new Uri[]{uri});
+						} else {
+							restoreUploadMsg();
 						}
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					restoreUploadMsg();
 				}
 				break;
 			case REQUEST_CODE_TAKE_PHOTO:
 				if (mUploadMsgForAndroid5 == null && mUploadMsg == null) {
 					return;
 				}
-				Uri uri = null;
-				if (data != null && resultCode == REQUEST_CODE_TAKE_PHOTO) {
+				Uri uri = imageUri;
+				if (data != null && data.getData() != null) {
 					uri = data.getData();
 				}
 				if (mUploadMsgForAndroid5 != null) {
@@ -353,6 +354,7 @@ public class AgentWebActivity extends BaseActivity implements ReWebChromeClient.
 						String path = ContentUtil.getFilePathFromURI(this, data.getData());
 						if (path == null) {
 							Toast.makeText(this, "获取文件失败", Toast.LENGTH_SHORT).show();
+							restoreUploadMsg();
 							return;
 						}
 						LogUtil.i("文件地址2: " + path);
@@ -376,7 +378,7 @@ public class AgentWebActivity extends BaseActivity implements ReWebChromeClient.
 		}
 		Uri[] results = null;
 		if (resultCode == Activity.RESULT_OK) {
-			if (intent == null) {
+			if (intent == null || intent.getDataString() == null && intent.getClipData() == null) {
 				results = new Uri[]{imageUri};
 			} else {
 				String dataString = intent.getDataString();
