@@ -51,8 +51,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         // The price is shown as received with a yuan sign prefixed, e.g. "12.50" becomes "￥12.50".
         holder.order_card_value.setText("￥" + item.getPrice());
         holder.order_time.setText(item.getCreate_time());
-        // Only "success", "error" and "wait" set an image. Any other value leaves whatever image
-        // the reused holder last showed.
+        // Only "success", "error" and "wait" set an image; any other value shows none.
+        holder.order_state.setImageDrawable(null);
         if("success".equals(item.getStatus_show())){
             holder.order_state.setImageResource(R.mipmap.order_state_tag_success);
         }
