@@ -59,9 +59,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         // its current row.
         holder.itemView.setOnLongClickListener(view ->{
             longClickListener.itemLongClick(position,data);
-            // Returning false leaves the long press unconsumed, so the view's normal long-click
-            // handling still runs.
-            return false;
+            // 长按图片已处理，松手时不再触发点击；长按添加格仍按点击处理
+            return data.getImgType()!=0;
         });
     }
 

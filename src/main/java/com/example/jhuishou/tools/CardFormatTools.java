@@ -123,7 +123,7 @@ public class CardFormatTools {
     //格式化单条卡密单卷号 提交表单
     public static ArrayList<String> formatSingleFormSubmit(String str, String noMax) {
         ArrayList<String> charList = new ArrayList<>();
-        // With a length, each full NO-character chunk goes straight into the list as it is cut.
+        // With a length, each NO-character chunk, the short tail too, goes into the list.
         if (!TextUtils.isEmpty(noMax)) {
             str = str.replace(" ", "").replace("\n", "").replace("\r", "");
             StringBuffer result = new StringBuffer();
@@ -134,6 +134,7 @@ public class CardFormatTools {
                 int NO_INDEX = index + NO;
                 if (NO_INDEX > str.length()) {
                     result.append(str.substring(index));
+                    charList.add(str.substring(index));
                     break;
                 }
                 charList.add(str.substring(index, NO_INDEX));

@@ -90,7 +90,7 @@ public class CardValueManager {
     /**
      * The empty string at index 0 keeps the indexes aligned with KeyListenerArr. Index 0 there is
      * the widest set of accepted characters, and indexOf returns -1 for an unknown match type, so
-     * callers must check that the index is above 0 before using it.
+     * callers must check the index before using it.
      */
     private ArrayList<String> matchArr = new ArrayList<>(Arrays.asList("","number", "char", "blend"));
     /**
@@ -118,6 +118,7 @@ public class CardValueManager {
     public void initCardForm(Activity activity, CardValueCheckModel model, LinearLayout container, startQrListener qrlis){
         this.activity=activity;
         this.model=model;startQrListener=qrlis;
+        isSingle=true;// 新表单先显示单张录入
         container.removeAllViews();
         //根据实际情况加载布局
         if(!TextUtils.isEmpty(model.getForm_type())){
@@ -346,7 +347,7 @@ public class CardValueManager {
                     public void onSecond() {
                     }
                 });
-            return false;
+            return !TextUtils.isEmpty(waitUpImg);
         });
 
         card_value_mul_list = customView.findViewById(R.id.card_value_mul_list);
@@ -363,9 +364,9 @@ public class CardValueManager {
                     if(item.getImgType()==0)
                     {
                         // The list always contains the add tile with type 0. Refusing once the
-                        // size is above 11 caps the real images at about 10 plus that tile,
-                        // matching the toast.
-                        if(imageModels.size()>11){
+                        // size is above 10 caps the real images at 10 plus that tile, matching
+                        // the toast.
+                        if(imageModels.size()>10){
                             Toast.makeText(activity,"一次最多只能上传10张图片",Toast.LENGTH_LONG).show();
                             return;
                         }
@@ -438,7 +439,7 @@ public class CardValueManager {
                     public void onSecond() {
                     }
                 });
-            return false;
+            return !TextUtils.isEmpty(waitUpImg);
         });
         return customView;
     }
@@ -550,7 +551,7 @@ public class CardValueManager {
                     ).enqueue(new Callback<Response<UpImgResponseModel>>() {
                 @Override
                 public void onResponse(Call<Response<UpImgResponseModel>> call, retrofit2.Response<Response<UpImgResponseModel>> response) {
-                    // The call reads response.body() with no null check. The loading dialog is
+                    // An HTTP error goes to onFailure, so body() is set here. The loading dialog is
                     // dismissed on both the success path and the failure path.
                     if("200".equals(response.body().getCode())){
                         if(isSingle){
@@ -577,6 +578,7 @@ public class CardValueManager {
 
                 @Override
                 public void onFailure(Call<Response<UpImgResponseModel>> call, Throwable t) {
+                    Toast.makeText(activity,"网络请求失败",Toast.LENGTH_LONG).show();
                     DialogManager.getInstance().dismissLoading(activity);
                 }
             });
@@ -621,13 +623,15 @@ public class CardValueManager {
                     break;
                 case "2":
                     SingleTextWatcher = new SingleTextWatcher(kh_max_length, custom_card_mul_input);
-                    // Unlike type 1, there is no index check here. An unknown match type gives -1
-                    // and makes get throw.
-                    custom_card_mul_input.setKeyListener(KeyListenerArr.get(kh_input_index));
+                    // An empty match type (index 0) takes the widest set; an unknown one (-1), like
+                    // the single-entry box, leaves the keyboard unrestricted.
+                    if (kh_input_index >= 0)
+                        custom_card_mul_input.setKeyListener(KeyListenerArr.get(kh_input_index));
                     break;
                 case "3":
                     SingleTextWatcher = new SingleTextWatcher(km_max_length, custom_card_mul_input);
-                    custom_card_mul_input.setKeyListener(KeyListenerArr.get(pass_input_index));
+                    if (pass_input_index >= 0)
+                        custom_card_mul_input.setKeyListener(KeyListenerArr.get(pass_input_index));
                     break;
                 case "5":
                     SingleTextWatcher = new SingleTextWatcher("", custom_card_mul_input);

@@ -62,6 +62,7 @@ public class MulTextWatcher implements TextWatcher {
                     editText.setSelection(string.length());
                 }
                 lastStr = editable.toString();
+                INPUT_MODE = DEFAULT_INPUT;
             } else if (INPUT_MODE == AUTO_INPUT) {
                 INPUT_MODE = DEFAULT_INPUT;
                 lastStr = editable.toString();

@@ -2,10 +2,16 @@ package com.example.jhuishou.tools;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.jhuishou.AppTest;
 import com.example.jhuishou.R;
@@ -20,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -27,6 +34,7 @@ import java.util.HashMap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The rules the sell form rests on: cutting card text, the batch box watchers, the submission map. */
 public class CardInputRulesTest extends AppTest {
@@ -49,6 +57,7 @@ public class CardInputRulesTest extends AppTest {
         // one length
         assertEquals("abcd\nefgh\nij", CardFormatTools.formatSingleInput("abcdefghij", "4"));
         assertEquals(Arrays.asList("abcd", "efgh", "ijkl"), CardFormatTools.formatSingleFormSubmit("abcd efgh\nijkl", "4"));
+        assertEquals(Arrays.asList("abcd", "efgh", "ij"), CardFormatTools.formatSingleFormSubmit("abcdefghij", "4"));
         // an empty length falls back to the line breaks, empty lines dropped
         assertEquals(Arrays.asList("a 1", "b 2"), CardFormatTools.formatMulFormSubmit("\na 1\n\nb 2\n", "", "2"));
         assertEquals(Arrays.asList("a1", "b2"), CardFormatTools.formatSingleFormSubmit("a1\n\nb2", ""));
@@ -154,6 +163,61 @@ public class CardInputRulesTest extends AppTest {
         upload(m);
         assertEquals("one", m.getCommitHm().get("type"));
         assertTrue(m.getCommitHm().get("batch[0]").matches("6222021234567 " + UPLOAD));
+    }
+
+    /** A form built again on the same manager starts in single entry; an unknown match type is no crash. */
+    @Test
+    public void formRebuiltOnTheSameManager() {
+        CardValueManager m = form("{form_type:'1',no_match_type:'',pass_match_type:''}");
+        batchMode();
+        box = new LinearLayout(activity);
+        m.initCardForm(activity, new Gson().fromJson("{form_type:'2',no_match_type:'all',pass_match_type:''}",
+                CardValueCheckModel.class), box, type -> {
+        });
+        set(R.id.custom_card_kh, "ABCDEFGH");
+        assertEquals(map("one", "ABCDEFGH"), m.getCommitHm());
+    }
+
+    /** A long press on an uploaded image offers the delete and opens no preview on release. */
+    @Test
+    public void longPressOnImageOnlyOffersDelete() throws Exception {
+        CardValueManager m = form("{form_type:'6'}");
+        activity.setContentView(box);
+        upload(m);
+        batchMode();
+        upload(m);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = box.findViewById(R.id.card_value_mul_list);
+        for (View image : new View[]{box.findViewById(R.id.card_value_single_img), grid.getChildAt(1)}) {
+            ShadowDialog.reset();
+            longPress(image);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
+    }
+
+    /** An upload the server fails: the loading goes, the user is told, no image is kept. */
+    @Test
+    public void failedUploadIsShown() {
+        CardValueManager m = form("{form_type:'6'}");
+        answering(500, () -> {
+            try {
+                upload(m);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        assertEquals("网络请求失败", lastToast());
+        assertNull(m.getCommitHm());
+    }
+
+    /** Presses the view past the long-press timeout, then lifts. */
+    private static void longPress(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Types the characters one by one at the cursor. */
