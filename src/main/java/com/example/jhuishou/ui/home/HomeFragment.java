@@ -69,6 +69,8 @@ public class HomeFragment extends BaseFragment {
      * onResume and onPause.
      */
     private boolean isRun = false;
+    /** The task is scheduled once; the view may be made again and load the data again. */
+    private boolean isScheduled = false;
     Timer timer = new Timer();
     /**
      * Runs on the Timer's background thread, so the drag is posted to the UI thread; getActivity()
@@ -139,6 +141,8 @@ public class HomeFragment extends BaseFragment {
         NetWorkManager.getRequest().getHomeDate(NetWorkManager.getInstance().getRequestBody(params)).enqueue(new Callback<com.example.jhuishou.net.Response<HomeDateModel>>() {
             @Override
             public void onResponse(Call<com.example.jhuishou.net.Response<HomeDateModel>> call, retrofit2.Response<com.example.jhuishou.net.Response<HomeDateModel>> response) {
+                // 回复到达前已离开首页（已 detach，没有 Context）就不再填界面
+                if (getContext() == null) return;
                 // Reads the body and each nested field directly (an HTTP error goes to onFailure);
                 // a missing field throws here instead of being skipped.
                 homeDateModel = response.body().getData();
@@ -234,9 +238,12 @@ public class HomeFragment extends BaseFragment {
         bannerTextAdapter = new BannerTextAdapter(txtList);
         top_txt_banner.setAdapter(bannerTextAdapter);
         top_txt_banner.setUserInputEnabled(false);
-        // Task and timer are single fields, and a TimerTask can only be scheduled once, so this
-        // method must run only once per fragment instance.
-        timer.schedule(task, 1500, 2000);
+        // Task and timer are single fields, and a TimerTask can only be scheduled once, while this
+        // method runs again each time the view is made again.
+        if (!isScheduled) {
+            timer.schedule(task, 1500, 2000);
+            isScheduled = true;
+        }
         loadTopBanner();
     }
 
@@ -256,6 +263,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<com.example.jhuishou.net.Response<HomeRollTitleModel>> call, Throwable t) {
+                toast("网络请求失败");
             }
         });
     }

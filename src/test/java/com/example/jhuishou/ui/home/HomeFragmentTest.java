@@ -1,10 +1,13 @@
 package com.example.jhuishou.ui.home;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -16,6 +19,8 @@ import com.example.jhuishou.kf.AgentWebActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +72,10 @@ public class HomeFragmentTest extends AppTest {
         assertEquals(AgentWebActivity.class.getName(), next(main));
     }
 
-    /** An HTTP error or a dropped connection leaves Home empty with a message, not a crash. */
+    /**
+     * An HTTP error or a dropped connection leaves Home empty with a message, not a crash; so does
+     * a failed fetch of the rolling titles, made again when the last title shows.
+     */
     @Test
     public void failedLoadIsShown() {
         for (int status : new int[]{500, 0}) {
@@ -77,5 +85,32 @@ public class HomeFragmentTest extends AppTest {
                 until(() -> "网络请求失败".equals(lastToast()));
             });
         }
+        ViewPager2 titles = home().findViewById(R.id.top_txt_banner);
+        until(() -> titles.getAdapter().getItemCount() == 3);
+        answering(500, () -> {
+            ShadowToast.reset();
+            titles.setCurrentItem(2, false);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            until(() -> "网络请求失败".equals(lastToast()));
+        });
+    }
+
+    /** Home's view made again loads Home again; leaving Home before its reply comes is no crash. */
+    @Test
+    public void viewMadeAgainOrLeftBeforeReply() {
+        MainActivity main = home();
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment home = fm.getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
+        fm.beginTransaction().detach(home).commitNow();
+        fm.beginTransaction().attach(home).commitNow();
+        TextView notice = home.getView().findViewById(R.id.home_notice_tv);
+        until(() -> notice.getText().length() > 0);
+        settle();
+
+        // 视图再建一次，请求发出后、回复到达前离开首页
+        fm.beginTransaction().detach(home).commitNow();
+        fm.beginTransaction().attach(home).commitNow();
+        fm.beginTransaction().remove(home).commitNow();
+        settle();
     }
 }
