@@ -76,16 +76,17 @@ public class OrderFragment extends BaseFragment {
         super.onResume();
         if(WorkManager.getInstance().isHasNewOrder()){
             WorkManager.getInstance().setHasNewOrder(false);
-            // Calling check fires the tab listener, which sets operate and calls changeData; that
-            // may already start a fetch, and the loadData below then starts a second one for the
-            // same tab.
+            // Calling check from another tab fires the tab listener, which sets operate and calls
+            // changeData; with the "all" list empty that already fetches page 1, so the loadData
+            // below is left out then.
+            boolean loading = order_type_group.getCheckedRadioButtonId() != R.id.rbtn_order_all && dataMap.get("all").isEmpty();
             order_type_group.check(R.id.rbtn_order_all);
             operate = "all";
             for(String opera:pageMap.keySet()){
                 pageMap.get(opera).setP(1);
                 dataMap.get(opera).clear();
             }
-            loadData();
+            if (!loading) loadData();
         }
  }
 
@@ -173,6 +174,9 @@ public class OrderFragment extends BaseFragment {
 
     @SuppressLint("NotifyDataSetChanged")
     private void loadData(){
+        // 回复归请求时的tab，不归回复到达时选中的tab
+        final String state = operate;
+        final int p = pageMap.get(state).getP();
         HashMap<String,String> hashMap = new HashMap<>();
         hashMap.put("jhs","sel_order");
         hashMap.put("p", pageMap.get(operate).getP() + "");
@@ -182,19 +186,22 @@ public class OrderFragment extends BaseFragment {
                 .enqueue(new Callback<Response<OrderListModel>>() {
                     @Override
                     public void onResponse(Call<Response<OrderListModel>> call, retrofit2.Response<Response<OrderListModel>> response) {
+                        refresh_layout.setRefreshing(false);
                         if("200".equals(response.body().getCode())){
-                            refresh_layout.setRefreshing(false);
-                            // operate is read when the reply arrives, not when the request was
-                            // sent, so the rows go to whichever tab is selected at that moment.
-                            dataMap.get(operate).addAll(response.body().getData().getList());
-                            pageMap.get(operate).setTotal(response.body().getData().getCount());
-                            orderListAdapter.notifyDataSetChanged();
+                            dataMap.get(state).addAll(response.body().getData().getList());
+                            pageMap.get(state).setTotal(response.body().getData().getCount());
                         }
+                        // 下拉刷新已清空了行，没取到也要让列表跟上
+                        orderListAdapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void onFailure(Call<Response<OrderListModel>> call, Throwable t) {
-
+                        refresh_layout.setRefreshing(false);
+                        // 下一页没取到：页码退回，再滑到底时重取这一页
+                        if (p > 1) pageMap.get(state).setP(p - 1);
+                        orderListAdapter.notifyDataSetChanged();
+                        toast("网络请求失败");
                     }
                 });
     }

@@ -1,17 +1,23 @@
 package com.example.jhuishou.ui.order;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.example.jhuishou.MainActivity;
 import com.example.jhuishou.R;
 import com.example.jhuishou.ui.UrlWebActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,5 +81,56 @@ public class OrderFragmentTest extends SellSteps {
 
         pullToRefresh(main.findViewById(R.id.refresh_layout));
         expectRows(list, 10);
+    }
+
+    /** Tabs switched while the first tab's page is still on its way: each tab gets its own rows. */
+    @Test
+    public void replyGoesToTheTabItWasAskedFor() {
+        login("13900000003");
+        sell(cards(1, '1') + cards(2, '0'));
+        MainActivity main = orderTab();
+        RecyclerView list = main.findViewById(R.id.order_list);
+        expectRows(list, 3);
+        main.findViewById(R.id.rbtn_order_success).performClick();
+        main.findViewById(R.id.rbtn_order_failed).performClick();
+        until(() -> rows(list) >= 2);
+        settle();
+        assertEquals(2, rows(list));
+        click(main, R.id.rbtn_order_success);
+        assertEquals(1, rows(list));
+    }
+
+    /**
+     * A dropped connection while paging or refreshing: a message, the spinner stops, the page that
+     * didn't come is asked for again at the next scroll to the end, and the list emptied by the
+     * refresh scrolls.
+     */
+    @Test
+    public void failedLoadIsShownAndPageAskedAgain() {
+        login("13900000004");
+        sell(cards(12, '1'));
+        MainActivity main = orderTab();
+        RecyclerView list = main.findViewById(R.id.order_list);
+        SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_layout);
+        expectRows(list, 10);
+        answering(0, () -> {
+            ShadowToast.reset();
+            scrollToEnd(list);
+            until(() -> "网络请求失败".equals(lastToast()));
+        });
+        list.scrollToPosition(0);
+        settle();
+        scrollToEnd(list);
+        expectRows(list, 12);
+
+        answering(0, () -> {
+            ShadowToast.reset();
+            pullToRefresh(refresh);
+            until(() -> "网络请求失败".equals(lastToast()));
+            assertFalse(refresh.isRefreshing());
+        });
+        list.smoothScrollBy(0, 3000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, list.getChildCount());
     }
 }
