@@ -81,6 +81,15 @@ public class QRCodeCoreActivity extends BaseActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // onStop 关了相机：回到前台重新打开；结果框还开着时等它关掉再识别
+        zxingView.startCamera();
+        zxingView.showScanRect();
+        if (confirmDialog == null || !confirmDialog.isShowing()) zxingView.startSpot();
+    }
+
+    @Override
     protected void onStop() {
         zxingView.stopCamera();
         super.onStop();

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -13,7 +14,10 @@ import com.example.jhuishou.AppTest;
 import com.example.jhuishou.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -21,6 +25,8 @@ import java.lang.reflect.Field;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,5 +61,26 @@ public class QRCodeCoreActivityTest extends AppTest {
             settle();
             assertEquals(c[1], box.getText().toString());
         }
+    }
+
+    /** The camera the scanner closes when it goes to the background opens again, scanning, when it comes back. */
+    @Test
+    public void cameraOpensAgainWhenScannerComesBack() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, info);
+        ActivityController<QRCodeCoreActivity> scanner = Robolectric.buildActivity(QRCodeCoreActivity.class).setup();
+        QRCodeView view = scanner.get().findViewById(R.id.zxing_view);
+        Field camera = QRCodeView.class.getDeclaredField("mCamera");
+        Field spotting = QRCodeView.class.getDeclaredField("mSpotAble");
+        camera.setAccessible(true);
+        spotting.setAccessible(true);
+        assertNotNull(camera.get(view));
+        scanner.pause().stop();
+        assertNull(camera.get(view));
+        scanner.restart().resume();
+        assertNotNull(camera.get(view));
+        assertTrue((Boolean) spotting.get(view));
     }
 }
