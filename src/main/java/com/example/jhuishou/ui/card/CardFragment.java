@@ -36,7 +36,8 @@ public class CardFragment extends BaseFragment {
 
     private ArrayList<CardListModel> mDataList;
 
-    private ArrayList<CardListModel> mCardClassList;
+    // 卡类列表没取到时为空表，首页选卡类（checkCardClass）照样可用
+    private ArrayList<CardListModel> mCardClassList = new ArrayList<>();
 
     private RecyclerView card_class_list_rccView;
     private PinnedHeaderRecyclerView card_group_rccView;
@@ -164,7 +165,7 @@ public class CardFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<Response<CardResponse>> call, Throwable t) {
-
+                    toast("网络请求失败");
                 }
             });
         } else {

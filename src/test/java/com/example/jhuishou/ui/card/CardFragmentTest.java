@@ -15,6 +15,7 @@ import com.example.jhuishou.tools.WorkManager;
 import com.example.jhuishou.view.pinnedheader.PinnedHeaderItemDecoration;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,5 +88,28 @@ public class CardFragmentTest extends AppTest {
         assertEquals("1", intent.getStringExtra("from_type"));
         assertEquals("2", intent.getStringExtra("groupId"));
         assertEquals("21", intent.getStringExtra("cardId"));
+    }
+
+    /**
+     * An HTTP error or a dropped connection when the card list loads: a message, and a card class
+     * chosen on Home still switches to the empty tab without a crash.
+     */
+    @Test
+    public void failedLoadIsShown() {
+        for (int status : new int[]{500, 0}) {
+            WorkManager.getInstance().setCardGroupModelList(null);
+            ShadowToast.reset();
+            answering(status, () -> {
+                main = start(MainActivity.class);
+                // 只让卡券页再取一次，消息就只能是它的
+                CardFragment card = (CardFragment) main.getSupportFragmentManager().getFragments().stream()
+                        .filter(f -> f instanceof CardFragment).findFirst().get();
+                ShadowToast.reset();
+                main.getSupportFragmentManager().beginTransaction().detach(card).commitNow();
+                main.getSupportFragmentManager().beginTransaction().attach(card).commitNow();
+                until(() -> "网络请求失败".equals(lastToast()));
+                card.checkCardClass("2");
+            });
+        }
     }
 }
