@@ -37,5 +37,6 @@ class CardActivityClosure2 implements Callback<Response<UrlResModel>> {
 
     @Override
     public void onFailure(Call<Response<UrlResModel>> call, Throwable t) {
+        cardActivity.toast("网络请求失败");
     }
 }

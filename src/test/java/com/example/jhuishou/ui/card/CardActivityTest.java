@@ -267,4 +267,18 @@ public class CardActivityTest extends AppTest {
     static String text(View view) {
         return ((TextView) view).getText().toString();
     }
+
+    /** An HTTP error on 转让教程 or 回收流程 says so; no page opens. */
+    @Test
+    public void failedHelpLinkIsShown() {
+        CardActivity card = form(open("1", "11"));
+        answering(500, () -> {
+            for (int id : new int[]{R.id.to_zrjc, R.id.to_hslc}) {
+                ShadowToast.reset();
+                click(card, id);
+                until(() -> "网络请求失败".equals(lastToast()));
+                assertNull(shadowOf(card).getNextStartedActivity());
+            }
+        });
+    }
 }
