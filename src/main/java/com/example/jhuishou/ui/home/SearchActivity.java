@@ -129,7 +129,7 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<com.example.jhuishou.net.Response<HotSearchModel>> call, Throwable t) {
-
+                toast("网络请求失败");
             }
         });
     }
@@ -164,6 +164,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onFailure(Call<com.example.jhuishou.net.Response<CardSearchModel>> call, Throwable t) {
                 dismissDialog();
+                toast("网络请求失败");
             }
         });
     }

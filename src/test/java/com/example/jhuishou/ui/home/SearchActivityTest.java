@@ -1,5 +1,6 @@
 package com.example.jhuishou.ui.home;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -17,8 +18,10 @@ import com.example.jhuishou.ui.card.CardActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,5 +75,22 @@ public class SearchActivityTest extends AppTest {
         assertNull(ShadowDialog.getLatestDialog());
         settle();
         assertEquals(View.GONE, search.findViewById(R.id.search_info_tv).getVisibility());
+    }
+
+    /** An HTTP error on the hot labels or on a search says so, and the loading dialog closes. */
+    @Test
+    public void failedRequestsAreShown() {
+        answering(500, () -> {
+            ShadowToast.reset();
+            SearchActivity search = start(SearchActivity.class);
+            until(() -> "网络请求失败".equals(lastToast()));
+            ShadowToast.reset();
+            EditText edit = search.findViewById(R.id.edit_search);
+            edit.setText("京东");
+            edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            until(() -> "网络请求失败".equals(lastToast()));
+            assertFalse(loading.isShowing());
+        });
     }
 }
