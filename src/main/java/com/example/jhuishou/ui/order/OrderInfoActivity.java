@@ -75,7 +75,7 @@ public class OrderInfoActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<Response<UrlResModel>> call, Throwable t) {
-
+                            toast("网络请求失败");
                         }
                     });
         });
@@ -119,7 +119,7 @@ public class OrderInfoActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<Response<OrderInfoModel>> call, Throwable t) {
-
+                        toast("网络请求失败");
                     }
                 });
     }

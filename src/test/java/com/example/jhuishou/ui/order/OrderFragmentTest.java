@@ -133,4 +133,19 @@ public class OrderFragmentTest extends SellSteps {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(0, list.getChildCount());
     }
+
+    /** An HTTP error or a dropped connection on an order's detail or its help link says so. */
+    @Test
+    public void failedDetailOrHelpLinkIsShown() {
+        for (int status : new int[]{500, 0}) {
+            answering(status, () -> {
+                ShadowToast.reset();
+                OrderInfoActivity info = start(OrderInfoActivity.class, new Intent().putExtra("id", "1"));
+                until(() -> "网络请求失败".equals(lastToast()));
+                ShadowToast.reset();
+                click(info, R.id.to_problems);
+                until(() -> "网络请求失败".equals(lastToast()));
+            });
+        }
+    }
 }
