@@ -165,7 +165,7 @@ public class AccountFlowActivity extends BaseActivity {
                     // response arrives, so nothing is paged before then.
                     if(lastVisiblePosition == count-1&&count<pageMap.get(operate).getTotal()){
                         Log.e("onScrollStateChanged: ", "到底了加载");
-                        // The page number is advanced before the request, and it stays advanced if
+                        // The page number is advanced before the request; loadData moves it back if
                         // the request does not come back with code 200.
                         pageMap.get(operate).setP(pageMap.get(operate).getP()+1);
                         loadData();
@@ -214,11 +214,12 @@ public class AccountFlowActivity extends BaseActivity {
     }
 
     /**
-     * Requests the page for the current operate. Its callback reads operate again when it runs, so
-     * if the tab changes before the response arrives, the rows are added to the newly selected
-     * tab.
+     * Requests the page for the current operate. The callback files the rows under the tab that
+     * asked, even if the user has switched tabs before the response arrives.
      */
     private void loadData(){
+        String tab = operate;
+        int p = pageMap.get(tab).getP();
         HashMap<String,String> map = new HashMap<>();
         map.put("jhs","account_water");
         map.put("p",""+pageMap.get(operate).getP());
@@ -227,20 +228,23 @@ public class AccountFlowActivity extends BaseActivity {
         NetWorkManager.getRequest().accountWater(NetWorkManager.getInstance().getRequestBody(map)).enqueue(new Callback<Response<AccountWaterModel>>() {
             @Override
             public void onResponse(Call<Response<AccountWaterModel>> call, retrofit2.Response<Response<AccountWaterModel>> response) {
+                refresh_layout.setRefreshing(false);
                 if ("200".equals(response.body().getCode())) {
-                    // The spinner is cleared only on code 200; on any other code or a failure it
-                    // keeps spinning.
-                    refresh_layout.setRefreshing(false);
-                    dataMap.get(operate).addAll(response.body().getData().getList());
-                    pageMap.get(operate).setTotal(response.body().getData().getCount());
+                    dataMap.get(tab).addAll(response.body().getData().getList());
+                    pageMap.get(tab).setTotal(response.body().getData().getCount());
                     accountFlowAdapter.notifyDataSetChanged();
+                } else {
+                    toast(response.body().getMsg());
+                    // 这一页没拿到，页码退回，下次滑到底再请求这一页
+                    if (p > 1) pageMap.get(tab).setP(p - 1);
                 }
             }
 
             @Override
             public void onFailure(Call<Response<AccountWaterModel>> call, Throwable t) {
-
-
+                refresh_layout.setRefreshing(false);
+                toast("网络请求失败");
+                if (p > 1) pageMap.get(tab).setP(p - 1);
             }
         });
     }

@@ -76,7 +76,7 @@ public class AccountFlowInfoActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Response<AccountWaterInfoModel>> call, Throwable t) {
-
+                toast("网络请求失败");
             }
         });
     }

@@ -5,15 +5,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.example.jhuishou.R;
 import com.example.jhuishou.ui.order.SellSteps;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AccountFlowActivityTest extends SellSteps {
@@ -50,16 +54,39 @@ public class AccountFlowActivityTest extends SellSteps {
         assertEquals("-5.00", text(info, R.id.afi_je));
         BigDecimal before = new BigDecimal(text(info, R.id.afi_before));
         assertEquals(before.subtract(new BigDecimal("5")), new BigDecimal(text(info, R.id.afi_after)));
+        answering(500, () -> {
+            start(AccountFlowInfoActivity.class, detail);
+            until(() -> "网络请求失败".equals(lastToast()));
+        });
+
+        // a tab chosen before the first page has come: each reply goes to the tab that asked
+        AccountFlowActivity quick = Robolectric.buildActivity(AccountFlowActivity.class).create().get();
+        quick.findViewById(R.id.item_af_dk_ll).performClick();
+        RecyclerView rows = quick.findViewById(R.id.af_recycle);
+        settle();
+        assertEquals(1, rows(rows));
+        quick.findViewById(R.id.item_af_all_ll).performClick();
+        assertEquals(4, rows(rows));
     }
 
-    /** Ten entries a page: the end of the list asks for the next page until the total, refresh starts over. */
+    /**
+     * Ten entries a page: the end of the list asks for the next page until the total (a page that
+     * failed is asked again), refresh starts over, a failed refresh stops its spinner.
+     */
     @Test
     public void pagingAppendsUntilTotalAndRefreshRestarts() {
         login("13900000012");
         sell(cards(12, '1'));
         AccountFlowActivity flow = start(AccountFlowActivity.class);
         RecyclerView list = flow.findViewById(R.id.af_recycle);
+        SwipeRefreshLayout refresh = flow.findViewById(R.id.refresh_layout);
         expectRows(list, 10);
+        answering(500, () -> {
+            scrollToEnd(list);
+            until(() -> "网络请求失败".equals(lastToast()));
+        });
+        list.scrollToPosition(0); // back up and down again
+        settle();
         scrollToEnd(list);
         expectRows(list, 12);
 
@@ -68,7 +95,14 @@ public class AccountFlowActivityTest extends SellSteps {
         click(flow, R.id.item_af_all_ll);
         assertEquals(12, rows(list));
 
-        pullToRefresh(flow.findViewById(R.id.refresh_layout));
+        pullToRefresh(refresh);
         expectRows(list, 10);
+        assertFalse(refresh.isRefreshing());
+        ShadowToast.reset();
+        answering(0, () -> {
+            pullToRefresh(refresh);
+            until(() -> "网络请求失败".equals(lastToast()));
+        });
+        assertFalse(refresh.isRefreshing());
     }
 }
