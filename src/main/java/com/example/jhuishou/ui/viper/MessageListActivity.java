@@ -87,12 +87,17 @@ public class MessageListActivity extends BaseActivity {
         NetWorkManager.getRequest().readMessage(NetWorkManager.getInstance().getRequestBody(msgMap)).enqueue(new Callback<Response>() {
             @Override
             public void onResponse(Call<Response> call, retrofit2.Response<Response> response) {
+                // Only a "200" reply marks rows read; a refusal leaves the screen as the server has it.
+                if (!"200".equals(response.body().getCode())) {
+                    toast(response.body().getMsg());
+                    return;
+                }
                 for (int i = 0; i < messageList.size(); i++) {
                     // An id of "0" is the mark-all request sent from the reader dialog, so every
-                    // loaded message is set to status "2"; any other id marks only the matching
-                    // row.
+                    // loaded message is set to status "2" while its tab is still shown; any other
+                    // id marks only the matching row.
                     if ("0".equals(id)){
-                        messageList.get(i).setStatus("2");
+                        if (msgType.equals(msgMap.get("type"))) messageList.get(i).setStatus("2");
                     }else if (id.equals(messageList.get(i).getId())){
                         messageList.get(i).setStatus("2");
                     }
@@ -103,7 +108,7 @@ public class MessageListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Response> call, Throwable t) {
-
+                toast("网络请求失败");
             }
         });
     }
@@ -119,6 +124,13 @@ public class MessageListActivity extends BaseActivity {
                 .enqueue(new Callback<Response<MessageModel>>() {
                     @Override
                     public void onResponse(Call<Response<MessageModel>> call, retrofit2.Response<Response<MessageModel>> response) {
+                        // A reply for a tab the user has since left is dropped; the newer request
+                        // fills the list.
+                        if (!msgType.equals(userMap.get("type"))) return;
+                        if (!"200".equals(response.body().getCode())) {
+                            toast(response.body().getMsg());
+                            return;
+                        }
                         MessageModel messageModel = response.body().getData();
                         // The list is cleared and refilled in place, because the adapter holds
                         // this same list instance; assigning a new list would leave the adapter
@@ -130,7 +142,7 @@ public class MessageListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<Response<MessageModel>> call, Throwable t) {
-
+                        toast("网络请求失败");
                     }
                 });
     }
