@@ -168,7 +168,7 @@ public class TxActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Response<TxTypeModel>> call, Throwable t) {
-
+                toast("网络请求失败");
             }
         });
     }
@@ -228,6 +228,7 @@ public class TxActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Response> call, Throwable t) {
                 DialogManager.getInstance().dismissLoading(TxActivity.this);
+                toast("网络请求失败");
             }
         });
     }

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
 import static com.example.jhuishou.ui.viper.CertificationTest.gap;
@@ -104,6 +105,36 @@ public class WithdrawalTest extends AppTest {
         click(tx, R.id.start_tx);
         until(() -> "余额不足".equals(lastToast()));
         assertFalse(tx.isFinishing());
+    }
+
+    /** A failed page load, withdrawal or binding says so, closes the loading dialog and keeps the screen. */
+    @Test
+    public void failuresAreShown() {
+        login("13600000003");
+        ZfbSettingActivity zfb = start(ZfbSettingActivity.class);
+        type(zfb, R.id.edit_setting_zfb, "张三");
+        type(zfb, R.id.edit_setting_zfb_acc, "zs@example.com");
+        click(zfb, R.id.submit_acc_zfb);
+        until(zfb::isFinishing);
+        ActivityController<TxActivity> screen = Robolectric.buildActivity(TxActivity.class).setup();
+        TxActivity tx = screen.get();
+        settle();
+        row(tx, "alipay").performClick();
+        type(tx, R.id.tx_je, "10");
+        answering(500, () -> {
+            click(tx, R.id.start_tx);
+            until(() -> "网络请求失败".equals(lastToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(tx.isFinishing());
+            ShadowToast.reset();
+            screen.pause().resume();
+            until(() -> "网络请求失败".equals(lastToast()));
+            SpManager.getInstance().put("wx_user_info", "{\"openid\":\"o-1\"}");
+            tx.wait_WX = true;
+            screen.pause().resume();
+            until(() -> "绑定失败".equals(lastToast()));
+        });
+        assertEquals(3, ((LinearLayout) tx.findViewById(R.id.tx_type_ll)).getChildCount());
     }
 
     /** Sells one card through the sell screen; the stand-in settles it at once. */
