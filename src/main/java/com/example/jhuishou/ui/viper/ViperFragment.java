@@ -232,14 +232,15 @@ public class ViperFragment extends BaseFragment {
                             Intent intent = new Intent(mActivity, UrlWebActivity.class);
                             intent.putExtra("url", url);
                             intent.putExtra("type", "promote_profit");
-                            startActivity(intent);
+                            // 回复晚于离开页面时不再打开（Fragment 已脱离 Activity）
+                            if (isAdded()) startActivity(intent);
                         } else
                             toast(response.body().getMsg());
                     }
 
                     @Override
                     public void onFailure(Call<Response<UrlResModel>> call, Throwable t) {
-
+                        toast("网络请求失败");
                     }
                 });
             } else startLogin();
@@ -310,13 +311,14 @@ public class ViperFragment extends BaseFragment {
                     // Passes the requested type through so UrlWebActivity can tell which page it
                     // is showing.
                     intent.putExtra("type", type);
-                    startActivity(intent);
+                    // 回复晚于离开页面时不再打开（Fragment 已脱离 Activity）
+                    if (isAdded()) startActivity(intent);
                 }
             }
 
             @Override
             public void onFailure(Call<Response<UrlResModel>> call, Throwable t) {
-
+                toast("网络请求失败");
             }
         });
     }

@@ -15,8 +15,11 @@ import com.example.jhuishou.ui.order.SellSteps;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -69,6 +72,34 @@ public class ViperFragmentTest extends SellSteps {
         assertEquals("2", text(main, R.id.viper_un_read_msg));
         assertEquals(View.VISIBLE, main.findViewById(R.id.viper_un_read_msg).getVisibility());
         assertEquals(MessageListActivity.class.getName(), tap(main, R.id.viper_to_message).getComponent().getClassName());
+    }
+
+    /** Failed entries say so; replies that come after the app has been left open nothing and crash nothing. */
+    @Test
+    public void failedEntriesAndLateReplies() {
+        login("13900000033");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        click(main, R.id.rbtn_viper);
+        until(() -> text(main, R.id.viper_user_id).matches("\\d+"));
+        answering(500, () -> {
+            click(main, R.id.viper_to_tg);
+            until(() -> "网络请求失败".equals(lastToast()));
+            ShadowToast.reset();
+            click(main, R.id.viper_to_zz);
+            until(() -> "网络请求失败".equals(lastToast()));
+            screen.pause().resume();
+            settle();
+        });
+        assertTrue(text(main, R.id.viper_user_id).matches("\\d+"));
+
+        CertificationTest.gap();
+        screen.pause().resume();
+        main.findViewById(R.id.viper_to_tg).performClick();
+        main.findViewById(R.id.viper_to_zz).performClick();
+        screen.pause().stop().destroy();
+        settle();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
