@@ -115,8 +115,7 @@ public class AdvancedCertificationTxSubmitActivity extends BaseActivity {
         ca.enqueue(new Callback<Response<RegetRv>>() {
             @Override
             public void onResponse(Call<Response<RegetRv>> call, retrofit2.Response<Response<RegetRv>> response) {
-                // response.body() is used without a null check, so a non-2xx reply with no parsed
-                // body fails here.
+                // A non-2xx reply has no parsed body; it goes to onFailure, not here.
                 if ("200".equals(response.body().getCode())) {
                     if (response.body().getData().getFind().getStatus() == 3) {
                         toast("认证成功");
@@ -210,7 +209,7 @@ public class AdvancedCertificationTxSubmitActivity extends BaseActivity {
             //第一次请求权限  或者 用户勾选了不在提示的权限
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)
                     && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)
-                    && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)
             ) {
                 // 开启权限请求

@@ -75,9 +75,10 @@ public class CertificationInfoActivityActivity extends BaseActivity {
         }
         if ("1".equals(WorkManager.getInstance().getUserInfo().getWx_certify()) || "1".equals(WorkManager.getInstance().getUserInfo().getAlipay_certify())) {
             img_cf_state_adv.setImageResource(R.mipmap.icon_in_certification);
-            // Each redraw while a status is "1" sends another server check. Only type "1" is
-            // queried, even when wx_certify is the one set to "1".
-            checkYz();//刷新页面时需要检查
+            // Each redraw while a status is "1" sends another server check, one for each pending
+            // kind: type "1" for Alipay, type "2" for the face check (wx_certify).
+            if ("1".equals(WorkManager.getInstance().getUserInfo().getAlipay_certify())) checkYz("1");//刷新页面时需要检查
+            if ("1".equals(WorkManager.getInstance().getUserInfo().getWx_certify())) checkYz("2");
         }
         if ("2".equals(WorkManager.getInstance().getUserInfo().getWx_certify()) || "2".equals(WorkManager.getInstance().getUserInfo().getAlipay_certify())) {
             img_cf_state_adv.setImageResource(R.mipmap.icon_un_certification);
@@ -88,9 +89,9 @@ public class CertificationInfoActivityActivity extends BaseActivity {
     }
 
 
-    private void checkYz() {
+    private void checkYz(String type) {
         //验证认证
-        Call<Response<RegetRv>> ca = NetWorkManager.getRequest().regetRv("reget_rv", "reget_rv", "1");
+        Call<Response<RegetRv>> ca = NetWorkManager.getRequest().regetRv("reget_rv", "reget_rv", type);
         ca.enqueue(new Callback<Response<RegetRv>>() {
             @Override
             public void onResponse(Call<Response<RegetRv>> call, retrofit2.Response<Response<RegetRv>> response) {

@@ -3,6 +3,7 @@ package com.example.jhuishou.ui.viper;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -14,7 +15,11 @@ import com.example.jhuishou.tools.WorkManager;
 import com.example.jhuishou.txface.TxFaceVerifyActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Objects;
 import java.util.regex.Matcher;
@@ -111,7 +116,7 @@ public class CertificationTest extends AppTest {
     }
 
     @Test
-    public void leavingTheFacePageLeavesTheCheckInProgress() {
+    public void leavingTheFacePageLeavesTheCheckInProgress() throws Exception {
         login("13700000004");
         certifyPrimary("13700000004");
         shadowOf(getApplication()).grantPermissions(FACE_PERMISSIONS);
@@ -131,6 +136,62 @@ public class CertificationTest extends AppTest {
         until(() -> "1".equals(WorkManager.getInstance().getUserInfo().getWx_certify()));
         CertificationInfoActivityActivity info = start(CertificationInfoActivityActivity.class);
         assertEquals(R.mipmap.icon_in_certification, icon(info, R.id.img_cf_state_adv));
+        answering(500, () -> assertEquals(R.mipmap.icon_in_certification,
+                icon(start(CertificationInfoActivityActivity.class), R.id.img_cf_state_adv)));
+
+        // the face check finished later: the status screen asks for the face check's (type 2) result
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(get(toFace.getStringExtra("url")));
+        assertTrue(link.find());
+        get(link.group(1));
+        CertificationInfoActivityActivity later = start(CertificationInfoActivityActivity.class);
+        until(() -> icon(later, R.id.img_cf_state_adv) == R.mipmap.icon_certification);
+    }
+
+    /** A failed request on each certification screen says so and closes its loading dialog. */
+    @Test
+    public void failedRequestsCloseTheirDialogs() {
+        login("13700000005");
+        PrimaryCertificationActivity primary = start(PrimaryCertificationActivity.class);
+        answering(500, () -> {
+            type(primary, R.id.edit_real_name, "张三");
+            type(primary, R.id.edit_id, "11010519491231002X");
+            type(primary, R.id.edit_phone_number, "13700000005");
+            type(primary, R.id.edit_yzm, "123456");
+            until(() -> "网络请求失败".equals(lastToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        });
+        assertFalse(primary.isFinishing());
+
+        certifyPrimary("13700000005");
+        shadowOf(getApplication()).grantPermissions(FACE_PERMISSIONS);
+        AdvancedCertificationTxSubmitActivity tx = start(AdvancedCertificationTxSubmitActivity.class);
+        answering(500, () -> {
+            click(tx, R.id.start_cfc);
+            until(() -> "提交认证失败，请检查网络".equals(lastToast()));
+        });
+        gap();
+        click(tx, R.id.start_cfc);
+        until(() -> shadowOf(tx).peekNextStartedActivity() != null);
+        Intent toFace = next(tx);
+        answering(500, () -> {
+            shadowOf(tx).receiveResult(toFace, Activity.RESULT_OK, null);
+            until(() -> "网络请求失败".equals(lastToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        });
+        assertFalse(tx.isFinishing());
+
+        ShadowToast.reset();
+        ActivityController<AdvancedCertificationZfbSubmitActivity> zfb =
+                Robolectric.buildActivity(AdvancedCertificationZfbSubmitActivity.class).setup();
+        answering(500, () -> {
+            click(zfb.get(), R.id.start_cfc);
+            until(() -> "提交认证失败，请检查网络".equals(lastToast()));
+            // back from Alipay by its link, asking for the result
+            zfb.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("jhuishou://certify?queryResult=true")));
+            until(() -> "网络请求失败".equals(lastToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        });
+        assertFalse(zfb.get().isFinishing());
     }
 
     /** The submit screen's RESULT_OK closes the chooser; the status screen then shows it passed. */
