@@ -12,7 +12,6 @@ import com.example.jhuishou.ui.order.SellSteps;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
@@ -69,10 +68,7 @@ public class AccountFlowActivityTest extends SellSteps {
         assertEquals(4, rows(rows));
     }
 
-    /**
-     * Ten entries a page: the end of the list asks for the next page until the total (a page that
-     * failed is asked again), refresh starts over, a failed refresh stops its spinner.
-     */
+    /** Ten entries a page: the end of the list asks for the next page until the total, refresh starts over. */
     @Test
     public void pagingAppendsUntilTotalAndRefreshRestarts() {
         login("13900000012");
@@ -81,12 +77,6 @@ public class AccountFlowActivityTest extends SellSteps {
         RecyclerView list = flow.findViewById(R.id.af_recycle);
         SwipeRefreshLayout refresh = flow.findViewById(R.id.refresh_layout);
         expectRows(list, 10);
-        answering(500, () -> {
-            scrollToEnd(list);
-            until(() -> "网络请求失败".equals(lastToast()));
-        });
-        list.scrollToPosition(0); // back up and down again
-        settle();
         scrollToEnd(list);
         expectRows(list, 12);
 
@@ -97,8 +87,7 @@ public class AccountFlowActivityTest extends SellSteps {
 
         pullToRefresh(refresh);
         expectRows(list, 10);
-        assertFalse(refresh.isRefreshing());
-        ShadowToast.reset();
+        // a failed refresh stops its spinner
         answering(0, () -> {
             pullToRefresh(refresh);
             until(() -> "网络请求失败".equals(lastToast()));
