@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.jhuishou.R;
+import com.example.jhuishou.tools.SpManager;
 import com.example.jhuishou.tools.WorkManager;
 import com.example.jhuishou.ui.order.SellSteps;
 
@@ -53,5 +54,21 @@ public class MessageListActivityTest extends SellSteps {
         click(msg, R.id.rbtn_system_msg);
         until(() -> unread(list, 1));
         assertTrue(!unread(list, 0));
+    }
+
+    /** A refused or failed load (no list in the reply) says so and keeps the screen. */
+    @Test
+    public void refusedOrFailedLoadIsShown() {
+        login("13900000022");
+        MessageListActivity msg = start(MessageListActivity.class);
+        // 登录过期：服务端拒绝，回复里没有列表
+        SpManager.getInstance().put("Apptoken", "expired");
+        click(msg, R.id.rbtn_user_msg);
+        until(() -> "请先登录".equals(lastToast()));
+        answering(500, () -> {
+            click(msg, R.id.rbtn_system_msg);
+            until(() -> "网络请求失败".equals(lastToast()));
+        });
+        assertEquals(2, rows((RecyclerView) msg.findViewById(R.id.rcc_message_list)));
     }
 }
