@@ -25,13 +25,16 @@ import com.example.jhuishou.model.json.CardClassModel;
 import com.example.jhuishou.model.json.CardProductResponse;
 import com.example.jhuishou.model.json.CardValueCheckModel;
 import com.example.jhuishou.model.json.CardValueCheckResponse;
+import com.example.jhuishou.model.json.UrlResModel;
 import com.example.jhuishou.net.NetWorkManager;
 import com.example.jhuishou.net.Response;
 import com.example.jhuishou.tools.CardValueManager;
 import com.example.jhuishou.tools.DialogManager;
 import com.example.jhuishou.tools.DoubleClickHelper;
 import com.example.jhuishou.tools.WorkManager;
+import com.example.jhuishou.ui.UrlWebActivity;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.hss01248.dialog.StyledDialog;
 
 import java.util.ArrayList;
@@ -101,13 +104,57 @@ public class CardActivity extends BaseActivity {
             HashMap<String, String> map = new HashMap<>();
             map.put("jhs", "transfer_course");
             map.put("card_type", valueResponse == null ? "" : valueResponse.getFind().getCard());
-            NetWorkManager.getRequest().getUrl(NetWorkManager.getInstance().getRequestBody(map)).enqueue(new CardActivityClosure(this));
+            NetWorkManager.getRequest().getUrl(NetWorkManager.getInstance().getRequestBody(map)).enqueue(new Callback<Response<UrlResModel>>() {
+                @Override
+                public void onResponse(Call<Response<UrlResModel>> call, retrofit2.Response<Response<UrlResModel>> response) {
+                    if ("200".equals(response.body().getCode())) {
+                        String transferUrl = response.body().getData().getUrl();
+                        if (TextUtils.isEmpty(transferUrl)) {
+                            transferUrl = response.body().getData().getFind().getUrl();
+                        }
+
+                        Intent intent = new Intent(mContext, UrlWebActivity.class);
+                        intent.putExtra("url", transferUrl);
+                        intent.putExtra("type", "transfer_course");
+                        startActivity(intent);
+                    } else {
+                        toast(response.body().getMsg());
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<Response<UrlResModel>> call, Throwable t) {
+                    toast("网络请求失败");
+                }
+            });
         });
         //回收流程
         DoubleClickHelper.click(findViewById(R.id.to_hslc), v -> {
             HashMap<String, String> map = new HashMap<>();
             map.put("jhs", "trade_step");
-            NetWorkManager.getRequest().getUrl(NetWorkManager.getInstance().getRequestBody(map)).enqueue(new CardActivityClosure2(this));
+            NetWorkManager.getRequest().getUrl(NetWorkManager.getInstance().getRequestBody(map)).enqueue(new Callback<Response<UrlResModel>>() {
+                @Override
+                public void onResponse(Call<Response<UrlResModel>> call, retrofit2.Response<Response<UrlResModel>> response) {
+                    if ("200".equals(response.body().getCode())) {
+                        String url = response.body().getData().getUrl();
+                        if (TextUtils.isEmpty(url)) {
+                            url = response.body().getData().getFind().getUrl();
+                        }
+
+                        Intent intent = new Intent(mContext, UrlWebActivity.class);
+                        intent.putExtra("url", url);
+                        intent.putExtra("type", "trade_step");
+                        startActivity(intent);
+                    } else {
+                        toast(response.body().getMsg());
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<Response<UrlResModel>> call, Throwable t) {
+                    toast("网络请求失败");
+                }
+            });
         });
 
         if ("3".equals(getIntent().getStringExtra("from_type"))) {
@@ -310,7 +357,8 @@ public class CardActivity extends BaseActivity {
             }
             //复制一份，列表中的仍为自定义面值
             Gson gson = new Gson();
-            CardValueCheckModel model = gson.fromJson(gson.toJson(item), new CardActivityClosure6(this).getType());
+            CardValueCheckModel model = gson.fromJson(gson.toJson(item), new TypeToken<CardValueCheckModel>() {
+            }.getType());
             model.setCard_value(value);
             model.setCard_value_zh(value + "元");
             dialog.dismiss();
