@@ -220,10 +220,9 @@ public class BaseActivity extends AppCompatActivity {
                     if(TextUtils.isEmpty(url)){
                         url = response.body().getData().getFind().getUrl();
                     }
-                    String url1 = url;
 
                     Intent intent = new Intent(mContext, UrlWebActivity.class);
-                    intent.putExtra("url",url1);
+                    intent.putExtra("url",url);
                     intent.putExtra("type","custom");
                     // The type code also goes along as customId so UrlWebActivity can tell which
                     // document it is showing.

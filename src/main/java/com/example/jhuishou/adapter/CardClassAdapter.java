@@ -82,7 +82,7 @@ public class CardClassAdapter extends RecyclerView.Adapter<CardClassAdapter.View
         
         public ViewHolder(View itemView) {
             super(itemView);
-            item_card_class_title = (CheckBox) itemView.findViewById(R.id.item_card_class_title);
+            item_card_class_title = itemView.findViewById(R.id.item_card_class_title);
         }
     }
 }

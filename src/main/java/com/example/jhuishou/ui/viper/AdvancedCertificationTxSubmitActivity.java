@@ -111,8 +111,7 @@ public class AdvancedCertificationTxSubmitActivity extends BaseActivity {
     private void checkYz() {
         //验证认证
         showDialog();
-        Call<Response<RegetRv>> ca = NetWorkManager.getRequest().regetRv("reget_rv", "reget_rv", "2");
-        ca.enqueue(new Callback<Response<RegetRv>>() {
+        NetWorkManager.getRequest().regetRv("reget_rv", "reget_rv", "2").enqueue(new Callback<Response<RegetRv>>() {
             @Override
             public void onResponse(Call<Response<RegetRv>> call, retrofit2.Response<Response<RegetRv>> response) {
                 // A non-2xx reply has no parsed body; it goes to onFailure, not here.
@@ -170,8 +169,7 @@ public class AdvancedCertificationTxSubmitActivity extends BaseActivity {
             map.put("method", "check");
             map.put("realname", edit_real_name.getText().toString());
             map.put("id_card", edit_id.getText().toString());
-            Call<Response<FaceRecognitionModel>> ca = NetWorkManager.getRequest().faceRecognition(NetWorkManager.getInstance().getRequestBody(map));
-            ca.enqueue(new Callback<Response<FaceRecognitionModel>>() {
+            NetWorkManager.getRequest().faceRecognition(NetWorkManager.getInstance().getRequestBody(map)).enqueue(new Callback<Response<FaceRecognitionModel>>() {
                 @Override
                 public void onResponse(Call<Response<FaceRecognitionModel>> call, retrofit2.Response<Response<FaceRecognitionModel>> response) {
                     if ("200".equals(response.body().getCode())) {

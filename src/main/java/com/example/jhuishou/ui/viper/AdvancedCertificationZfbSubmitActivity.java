@@ -90,8 +90,7 @@ public class AdvancedCertificationZfbSubmitActivity extends BaseActivity {
             map.put("id_card", edit_id.getText().toString());
             // mobile_type is sent only by this flow; the Tx flow leaves it out.
             map.put("mobile_type", "1");
-            Call<Response<FaceRecognitionModel>> ca = NetWorkManager.getRequest().faceRecognition(NetWorkManager.getInstance().getRequestBody(map));
-            ca.enqueue(new Callback<Response<FaceRecognitionModel>>() {
+            NetWorkManager.getRequest().faceRecognition(NetWorkManager.getInstance().getRequestBody(map)).enqueue(new Callback<Response<FaceRecognitionModel>>() {
                 @Override
                 public void onResponse(Call<Response<FaceRecognitionModel>> call, retrofit2.Response<Response<FaceRecognitionModel>> response) {
                     if ("200".equals(response.body().getCode())) {
@@ -134,8 +133,7 @@ public class AdvancedCertificationZfbSubmitActivity extends BaseActivity {
     private void checkYz() {
         //验证认证
         DialogManager.getInstance().showLoading();
-        Call<Response<RegetRv>> ca = NetWorkManager.getRequest().regetRv("reget_rv", "reget_rv", "1");
-        ca.enqueue(new Callback<Response<RegetRv>>() {
+        NetWorkManager.getRequest().regetRv("reget_rv", "reget_rv", "1").enqueue(new Callback<Response<RegetRv>>() {
             @Override
             public void onResponse(Call<Response<RegetRv>> call, retrofit2.Response<Response<RegetRv>> response) {
                 if ("200".equals(response.body().getCode())) {

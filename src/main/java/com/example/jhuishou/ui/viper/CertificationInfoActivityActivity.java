@@ -91,8 +91,7 @@ public class CertificationInfoActivityActivity extends BaseActivity {
 
     private void checkYz(String type) {
         //验证认证
-        Call<Response<RegetRv>> ca = NetWorkManager.getRequest().regetRv("reget_rv", "reget_rv", type);
-        ca.enqueue(new Callback<Response<RegetRv>>() {
+        NetWorkManager.getRequest().regetRv("reget_rv", "reget_rv", type).enqueue(new Callback<Response<RegetRv>>() {
             @Override
             public void onResponse(Call<Response<RegetRv>> call, retrofit2.Response<Response<RegetRv>> response) {
                 if ("200".equals(response.body().getCode())) {

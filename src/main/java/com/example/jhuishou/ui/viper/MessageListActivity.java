@@ -52,7 +52,7 @@ public class MessageListActivity extends BaseActivity {
             });
         });
 
-        RadioGroup radioGroup = (RadioGroup) findViewById(R.id.rg_msg);
+        RadioGroup radioGroup = findViewById(R.id.rg_msg);
         // Any button other than the system one maps to type "1"; each switch reloads the list from
         // the server.
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
@@ -65,7 +65,7 @@ public class MessageListActivity extends BaseActivity {
             loadMessage();
         });
 
-        rcc_message_list = (RecyclerView) findViewById(R.id.rcc_message_list);
+        rcc_message_list = findViewById(R.id.rcc_message_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rcc_message_list.setLayoutManager(linearLayoutManager);
         // Tapping a row sends that message's own id; the first callback argument is ignored.

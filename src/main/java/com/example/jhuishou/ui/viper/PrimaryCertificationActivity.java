@@ -145,11 +145,11 @@ public class PrimaryCertificationActivity extends BaseActivity {
     }
 
     private void initView() {
-        edit_real_name = (EditText)findViewById(R.id.edit_real_name);
-        edit_id = (EditText)findViewById(R.id.edit_id);
-        edit_phone_number = (EditText)findViewById(R.id.edit_phone_number);
-        edit_yzm = (EditText)findViewById(R.id.edit_yzm);
-        get_yzm  = (TextView)findViewById(R.id.get_yzm);
+        edit_real_name = findViewById(R.id.edit_real_name);
+        edit_id = findViewById(R.id.edit_id);
+        edit_phone_number = findViewById(R.id.edit_phone_number);
+        edit_yzm = findViewById(R.id.edit_yzm);
+        get_yzm  = findViewById(R.id.get_yzm);
         // Users who already passed basic certification see their stored details read-only, and the
         // code entry and submit button are hidden, so no new submission is possible here.
         if (WorkManager.getInstance().checkBaseCertification()){

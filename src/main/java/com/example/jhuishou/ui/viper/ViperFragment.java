@@ -64,7 +64,6 @@ public class ViperFragment extends BaseFragment {
         // Result is ignored. This launcher exists only to open the certification and message
         // screens.
         activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            int resultCode = result.getResultCode();
         });
         // RESULT_OK from account settings is handled as a logout, so the profile fields are reset
         // to placeholders.
