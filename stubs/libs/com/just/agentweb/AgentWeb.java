@@ -59,7 +59,7 @@ public class AgentWeb {
             WebView webView = new WebView(activity);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
-            box.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+            box.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
             ProgressBar bar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
             bar.setIndeterminate(true);
@@ -69,7 +69,7 @@ public class AgentWeb {
             }
             int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                     indicatorHeightDp > 0 ? indicatorHeightDp : 2, activity.getResources().getDisplayMetrics());
-            box.addView(bar, new FrameLayout.LayoutParams(-1, height, Gravity.TOP));
+            box.addView(bar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
 
             // 页面在 WebView 内打开，加载时显示进度条
             webView.setWebViewClient(new WebViewClient() {

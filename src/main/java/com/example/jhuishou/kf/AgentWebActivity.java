@@ -62,14 +62,14 @@ public class AgentWebActivity extends BaseActivity implements ReWebChromeClient.
 	private void initAgentWeb() {
 		//创建 AgentWeb
 		mAgentWeb = AgentWeb.with(this)
-				.setAgentWebParent(llRoot, new LinearLayout.LayoutParams(-1, -1))
+				.setAgentWebParent(llRoot, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
 				.useDefaultIndicator(0,0)// 进度条
 				.createAgentWeb()
 				.ready()
 				.go(baseUtl);
 		//获取 AgentWeb 中 WebSettings
 		//兼容模式
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			mAgentWeb.getAgentWebSettings().getWebSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		//支持Js
@@ -246,7 +246,7 @@ public class AgentWebActivity extends BaseActivity implements ReWebChromeClient.
 						File file = new File(pathImage);
 						imageUri = Uri.fromFile(file);
 						LogUtil.i("SDK_INT: "+ Build.VERSION.SDK_INT);
-						if (Build.VERSION.SDK_INT>=24){
+						if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
 							LogUtil.i("使用FileProvider: "+ imageUri);
 							imageUri = FileProvider.getUriForFile(AgentWebActivity.this, "com.example.jhuishou.fileprovider", file);
 						}

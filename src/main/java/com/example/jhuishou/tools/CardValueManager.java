@@ -85,7 +85,7 @@ public class CardValueManager {
     MulTextWatcher textWatcherMul;
     private String digistsNumber = "0123456789";
     private String digistsChar = "abcdefghigklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
-    private String digistsBlend = "0123456789" + digistsChar;
+    private String digistsBlend = digistsNumber + digistsChar;
     private String digistsNoCn = digistsBlend + "\\,~!@#$%^&*(){}[]:;<.>/?_-|=+";
     /**
      * The empty string at index 0 keeps the indexes aligned with KeyListenerArr. Index 0 there is

@@ -73,7 +73,7 @@ public class AdvancedCertificationTxSubmitActivity extends BaseActivity {
         start_cfc = findViewById(R.id.start_cfc);
         DoubleClickHelper.click(start_cfc, view -> {
             // Below API 23 the click does nothing, so startTx is never reached on those devices.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 askForPermission();
             }
         });
