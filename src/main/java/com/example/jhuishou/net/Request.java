@@ -141,7 +141,7 @@ public interface Request {
 
     @Multipart
     @POST("ApiV1/index.php")
-    Call<Response<UpImgResponseModel>> upLoadImg(@Part MultipartBody.Part file, @Part MultipartBody.Part method, @Part MultipartBody.Part jhs);
+    Call<Response<UpImgResponseModel>> upLoadImg(@Part MultipartBody.Part jhs, @Part MultipartBody.Part type, @Part MultipartBody.Part file);
 
 
 }

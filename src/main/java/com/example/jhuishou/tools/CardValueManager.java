@@ -80,7 +80,7 @@ public class CardValueManager {
     private boolean isSingle=true;
     EditText custom_card_kh,custom_card_km;
     EditTextWithScrollView custom_card_mul_input,custom_card_input;
-    SingleTextWatcher SingleTextWatcher;
+    SingleTextWatcher singleTextWatcher;
     NormalTextWatcher normalTextWatcher;
     MulTextWatcher textWatcherMul;
     private String digistsNumber = "0123456789";
@@ -462,10 +462,10 @@ public class CardValueManager {
     }
 
     private void addImage(){
-        showCardClassPop();
+        showImageSourcePop();
     }
 
-    private void showCardClassPop() {
+    private void showImageSourcePop() {
         View contentView = LayoutInflater.from(activity).inflate(R.layout.pop_bottom_choose, null, false);
         contentView.findViewById(R.id.pop_close_tv).setOnClickListener(view1 -> pop_bottom.dismiss());
         contentView.findViewById(R.id.cancel_btn).setOnClickListener(view12 -> pop_bottom.dismiss());
@@ -533,7 +533,7 @@ public class CardValueManager {
             RequestBody requestFile =
                     RequestBody.create(MediaType.parse("multipart/form-data"), file_);
 
-            MultipartBody.Part filePicker =
+            MultipartBody.Part jhs =
                     MultipartBody.Part.createFormData( "jhs","ajaxfile");
 
             MultipartBody.Part type =
@@ -545,7 +545,7 @@ public class CardValueManager {
             DialogManager.getInstance().showLoading();
             NetWorkManager.getRequest()
                     .upLoadImg(
-                            filePicker,
+                            jhs,
                             type,
                             body
                     ).enqueue(new Callback<Response<UpImgResponseModel>>() {
@@ -622,19 +622,19 @@ public class CardValueManager {
                     }
                     break;
                 case "2":
-                    SingleTextWatcher = new SingleTextWatcher(kh_max_length, custom_card_mul_input);
+                    singleTextWatcher = new SingleTextWatcher(kh_max_length, custom_card_mul_input);
                     // An empty match type (index 0) takes the widest set; an unknown one (-1), like
                     // the single-entry box, leaves the keyboard unrestricted.
                     if (kh_input_index >= 0)
                         custom_card_mul_input.setKeyListener(KeyListenerArr.get(kh_input_index));
                     break;
                 case "3":
-                    SingleTextWatcher = new SingleTextWatcher(km_max_length, custom_card_mul_input);
+                    singleTextWatcher = new SingleTextWatcher(km_max_length, custom_card_mul_input);
                     if (pass_input_index >= 0)
                         custom_card_mul_input.setKeyListener(KeyListenerArr.get(pass_input_index));
                     break;
                 case "5":
-                    SingleTextWatcher = new SingleTextWatcher("", custom_card_mul_input);
+                    singleTextWatcher = new SingleTextWatcher("", custom_card_mul_input);
                     break;
             }
         customView.findViewById(R.id.card_format_input).setOnClickListener(view -> formatMulInput());
