@@ -150,8 +150,7 @@ public class UserResponseModel implements Serializable {
             return hreal_idcard;
         }
 
-        // 高级认证页面用 setHigh_idcard 写入，读取用 getHreal_idcard
-        public void setHigh_idcard(String hreal_idcard) {
+        public void setHreal_idcard(String hreal_idcard) {
             this.hreal_idcard = hreal_idcard;
         }
 

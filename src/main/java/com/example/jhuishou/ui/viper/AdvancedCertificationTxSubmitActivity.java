@@ -121,7 +121,7 @@ public class AdvancedCertificationTxSubmitActivity extends BaseActivity {
                         // The name and ID are taken from the edit fields as they are now, not from
                         // what was sent to the server.
                         WorkManager.getInstance().getUserInfo().setHreal_realname(edit_real_name.getText().toString());
-                        WorkManager.getInstance().getUserInfo().setHigh_idcard(edit_id.getText().toString());
+                        WorkManager.getInstance().getUserInfo().setHreal_idcard(edit_id.getText().toString());
                         WorkManager.getInstance().getUserInfo().setWx_certify("3");
                         refreshUserInfo();
                         setResult(RESULT_OK);

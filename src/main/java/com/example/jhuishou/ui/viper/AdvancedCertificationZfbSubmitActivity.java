@@ -140,7 +140,7 @@ public class AdvancedCertificationZfbSubmitActivity extends BaseActivity {
                     if (response.body().getData().getFind().getStatus() == 3) {
                         toast("认证成功");
                         WorkManager.getInstance().getUserInfo().setHreal_realname(edit_real_name.getText().toString());
-                        WorkManager.getInstance().getUserInfo().setHigh_idcard(edit_id.getText().toString());
+                        WorkManager.getInstance().getUserInfo().setHreal_idcard(edit_id.getText().toString());
                         WorkManager.getInstance().getUserInfo().setAlipay_certify("3");
                         refreshUserInfo();
                         setResult(RESULT_OK);
