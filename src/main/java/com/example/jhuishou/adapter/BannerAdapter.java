@@ -25,13 +25,13 @@ import java.util.List;
 public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.ViewHolder> {
     
     //适配器需要的数据源
-    private List<HomeDateModel.CardClassBean.DataBean> mCrushList;
+    private List<HomeDateModel.CardClassBean.DataBean> mDataList;
     private OnRccItemClickListener<HomeDateModel.CardClassBean.DataBean> itemClickListener;
     private int pageSize;
     private int pageIndex;
     
-    public BannerAdapter(List<HomeDateModel.CardClassBean.DataBean> mCrushList, int pageIndex, int pageSize, OnRccItemClickListener<HomeDateModel.CardClassBean.DataBean> itemClickListener) {
-        this.mCrushList = mCrushList;
+    public BannerAdapter(List<HomeDateModel.CardClassBean.DataBean> mDataList, int pageIndex, int pageSize, OnRccItemClickListener<HomeDateModel.CardClassBean.DataBean> itemClickListener) {
+        this.mDataList = mDataList;
         this.pageSize = pageSize;
         this.pageIndex = pageIndex;
         this.itemClickListener = itemClickListener;
@@ -46,7 +46,7 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.ViewHolder
         // 10 is reported.
         viewHolder.bannerView.setOnClickListener(v -> {
             int tempPosition = viewHolder.getAdapterPosition();
-            HomeDateModel.CardClassBean.DataBean data = mCrushList.get(tempPosition + (pageIndex * pageSize));
+            HomeDateModel.CardClassBean.DataBean data = mDataList.get(tempPosition + (pageIndex * pageSize));
             itemClickListener.itemClick(tempPosition + (pageIndex * pageSize), data);
         });
         return viewHolder;
@@ -56,7 +56,7 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.ViewHolder
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Uses the same offset as the click handler, so the bound item and the clicked item always
         // match.
-        holder.setData(mCrushList.get(position + (pageIndex * pageSize)));
+        holder.setData(mDataList.get(position + (pageIndex * pageSize)));
     }
     
     @Override
@@ -64,7 +64,7 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.ViewHolder
         // Full pages return pageSize and the last page returns the remainder. With 19 items and
         // size 8, pages 0 and 1 give 8, and page 2 gives 19 - 16 = 3. With exactly 16 items, page
         // 1 takes the else branch and still gives 8.
-        return mCrushList.size() > ((pageIndex + 1) * pageSize) ? pageSize : mCrushList.size() - (pageIndex * pageSize);
+        return mDataList.size() > ((pageIndex + 1) * pageSize) ? pageSize : mDataList.size() - (pageIndex * pageSize);
     }
     
     static class ViewHolder extends RecyclerView.ViewHolder {

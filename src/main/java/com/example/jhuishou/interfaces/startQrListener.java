@@ -1,5 +1,5 @@
 package com.example.jhuishou.interfaces;
 
 public interface startQrListener {
-    void startQr(String url);
+    void startQr(String type);
 }

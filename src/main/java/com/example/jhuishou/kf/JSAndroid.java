@@ -7,8 +7,8 @@ public class JSAndroid {
     private Activity activity;
     private ConfigManager configManager;
 
-    public JSAndroid(Activity activityL) {
-        this.activity = activityL;
+    public JSAndroid(Activity activity) {
+        this.activity = activity;
     }
 
     //关闭当前客服页

@@ -89,13 +89,13 @@ public class CardFormatTools {
             charList.addAll(Arrays.asList(split));
         }
         // Drops empty strings, such as those left by leading or doubled newlines.
-        ArrayList<String> EmptyLists = new ArrayList<>();
+        ArrayList<String> nonEmptyList = new ArrayList<>();
         for (String s : charList) {
             if (!TextUtils.isEmpty(s)) {
-                EmptyLists.add(s);
+                nonEmptyList.add(s);
             }
         }
-        return EmptyLists;
+        return nonEmptyList;
     }
 
     //格式化单条卡密单卷号 显示输入框
@@ -146,12 +146,12 @@ public class CardFormatTools {
             String[] split = str.split("\n");
             charList.addAll(Arrays.asList(split));
         }
-        ArrayList<String> EmptyLists = new ArrayList<>();
+        ArrayList<String> nonEmptyList = new ArrayList<>();
         for (String s : charList) {
             if (!TextUtils.isEmpty(s)) {
-                EmptyLists.add(s);
+                nonEmptyList.add(s);
             }
         }
-        return EmptyLists;
+        return nonEmptyList;
     }
 }
