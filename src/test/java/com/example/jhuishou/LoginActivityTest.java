@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: login by SMS code (token kept as "Apptoken") and by WeChat. */
+/** Login by SMS code (token kept as "Apptoken") and by WeChat. */
 public class LoginActivityTest extends AppTest {
 
     private static LoginActivity sendCode(String phone) {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: the bottom tabs over the pager, and a card class chosen on Home shown on the Card tab. */
+/** The bottom tabs over the pager, and a card class chosen on Home shown on the Card tab. */
 public class MainActivityTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the privacy consent on launch and the consent flag rule. */
+/** The privacy consent on launch and the consent flag rule. */
 public class WelComeActivityTest extends AppTest {
 
     private static Intent next(WelComeActivity activity) {
@@ -55,7 +55,7 @@ public class WelComeActivityTest extends AppTest {
         assertEquals(MainActivity.class.getName(), next(later).getComponent().getClassName());
     }
 
-    /** A link in the consent text opens its agreement page (Job 16: titled, and the page loads). */
+    /** A link in the consent text opens its agreement page (titled, and the page loads). */
     @Test
     public void linkOpensAgreementPage() {
         WelComeActivity activity = start(WelComeActivity.class);

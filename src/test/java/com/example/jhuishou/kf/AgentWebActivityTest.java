@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: the customer-service page, its JavaScript bridge and its file chooser. */
+/** The customer-service page, its JavaScript bridge and its file chooser. */
 public class AgentWebActivityTest extends AppTest {
 
     /** The stand-in's WebView: first child of the box AgentWeb puts into ll_root. */

@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CardActivityTest extends AppTest {
 
-    /** Job 6: a card chosen on the Card tab is sold and the new order shows on the Order tab. */
+    /** A card chosen on the Card tab is sold and the new order shows on the Order tab. */
     @Test
     public void cardFromCardTabIsSoldAndShowsOnOrderTab() {
         login("13800000601");

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5: the Card tab. Rows of the group list: 0 电商礼品卡, 1-3 its cards, 4 话费充值卡, 5-7,
+ * The Card tab. Rows of the group list: 0 电商礼品卡, 1-3 its cards, 4 话费充值卡, 5-7,
  * 8 游戏点卡, 9-10, 11 加油卡/卡券, 12-14.
  */
 public class CardFragmentTest extends AppTest {

@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class QRCodeCoreActivityTest extends AppTest {
 
-    /** Job 7: the scan icon of the number / password box opens the scanner, whose text comes back into that box. */
+    /** The scan icon of the number / password box opens the scanner, whose text comes back into that box. */
     @Test
     public void scannedTextGoesBackIntoNumberOrPassword() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the Home tab shows the server's notice, card classes, hot recycling and rolling titles. */
+/** The Home tab shows the server's notice, card classes, hot recycling and rolling titles. */
 public class HomeFragmentTest extends AppTest {
 
     private static MainActivity home() {

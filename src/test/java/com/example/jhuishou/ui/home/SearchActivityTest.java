@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: hot labels, keyword search (empty refused), a result opens the sell screen. */
+/** Hot labels, keyword search (empty refused), a result opens the sell screen. */
 public class SearchActivityTest extends AppTest {
 
     private static String title(RecyclerView results, int position) {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: account settings, the Alipay and bank payout accounts, agreement and permission pages, logout. */
+/** Account settings, the Alipay and bank payout accounts, agreement and permission pages, logout. */
 public class AccountSettingsTest extends AppTest {
 
     @Test

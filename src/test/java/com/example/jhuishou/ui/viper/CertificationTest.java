@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: primary certification, advanced by Alipay or by the Tencent H5 face check, status icons. */
+/** Primary certification, advanced by Alipay or by the Tencent H5 face check, status icons. */
 public class CertificationTest extends AppTest {
     private static final String[] FACE_PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: the withdrawal screen (TxActivity), WeChat binding through WXEntryActivity, and its refusals. */
+/** The withdrawal screen (TxActivity), WeChat binding through WXEntryActivity, and its refusals. */
 public class WithdrawalTest extends AppTest {
 
     @Test
