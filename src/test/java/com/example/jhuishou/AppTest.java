@@ -68,10 +68,11 @@ public abstract class AppTest {
     /**
      * Closes the screens a test left open, as leaving the app would: Home's banner timer and the
      * SMS count-down post to the main looper until their screen goes, and a post landing in the
-     * next test breaks its set-up.
+     * next test breaks its set-up. Requests still on their way land first, while their screen is open.
      */
     @After
     public void closeScreens() {
+        settle();
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         ActivityLifecycleMonitor monitor = ActivityLifecycleMonitorRegistry.getInstance();
         for (Stage stage : new Stage[]{Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.RESTARTED, Stage.STOPPED, Stage.CREATED}) {

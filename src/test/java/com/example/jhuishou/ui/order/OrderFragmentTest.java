@@ -103,7 +103,7 @@ public class OrderFragmentTest extends SellSteps {
     /**
      * A dropped connection while paging or refreshing: a message, the spinner stops, the page that
      * didn't come is asked for again at the next scroll to the end, and the list emptied by the
-     * refresh scrolls.
+     * refresh scrolls and asks for the next page.
      */
     @Test
     public void failedLoadIsShownAndPageAskedAgain() {
@@ -132,6 +132,7 @@ public class OrderFragmentTest extends SellSteps {
         list.smoothScrollBy(0, 3000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(0, list.getChildCount());
+        expectRows(list, 2);
     }
 
     /** An HTTP error or a dropped connection on an order's detail or its help link says so. */
